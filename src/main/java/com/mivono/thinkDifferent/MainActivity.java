@@ -193,7 +193,7 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
         Gson gson = new Gson();
 
         // Restore saved question states, keeping the keys from the built-in list
-        int j = 0;
+        int j = -1;
         for (int i=0;i<DataAccess.DataList.size();i++)
         {
 
@@ -216,9 +216,9 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
         }
 
         // The question after the last saved one is unlocked as the next to solve, e.g. saved data
-        // for indexes 0 to 4 unlocks index 5. When j is 0 nothing is unlocked, and when j is the
-        // last index there is no next question.
-        if(j < DataAccess.DataList.size() - 1 && j > 0)
+        // for indexes 0 to 4 unlocks index 5. When nothing was saved (j is -1) nothing is unlocked,
+        // and when j is the last index there is no next question.
+        if(j < DataAccess.DataList.size() - 1 && j >= 0)
         {
             DataAccess.DataList.get(j+1).SolvedOrNowORFuture = QuestionState.QUESTION_TIME_TO_SOLVED;
         }

@@ -170,7 +170,7 @@ public class SettingDialig extends DialogFragment {
 					HelpTextView.setText(getResources().getString(
 							R.string.show_instructions));
 					HelpImageView.setImageDrawable(getResources().getDrawable(
-							R.drawable.help_on));
+							R.drawable.help_off));
 					// All four flags move together, matching the opening check, which needs all of
 					// them true.
 					DataAccess.isSlidedFromLiftToRightInLevel = true;
@@ -181,7 +181,7 @@ public class SettingDialig extends DialogFragment {
 					HelpTextView.setText(getResources().getString(
 							R.string.hide_instructions));
 					HelpImageView.setImageDrawable(getResources().getDrawable(
-							R.drawable.help_off));
+							R.drawable.help_on));
 					DataAccess.isSlidedFromLiftToRightInLevel = false;
 					DataAccess.isSlidedFromRightToLeftInLevel = false;
 					DataAccess.isSlidedFromRightToLeftInPlay = false;

@@ -123,10 +123,6 @@ public class LevelFragment extends Fragment {
         progressBar2=(ProgressBar)currentActivity.findViewById(R.id.progressBarLevelScreen);
         Drawable draw= ContextCompat.getDrawable(currentActivity, R.drawable.customprogressbar);
         progressBar2.setProgressDrawable(draw);
-        // The worker is started before handler is assigned below. Any messages it produces while
-        // handler is still null are skipped, not queued.
-        Thread thread=new Thread(new MyThread());
-        thread.start();
         // Created on the UI thread, so handleMessage runs there and may touch progressBar2. The
         // worker thread only posts Message objects.
         handler=new Handler()
@@ -138,6 +134,9 @@ public class LevelFragment extends Fragment {
                 progressBar2.setProgress(msg.arg1);
             }
         };
+        // The worker is started once handler is assigned, so none of its messages are skipped.
+        Thread thread=new Thread(new MyThread());
+        thread.start();
         Log.d("Mhd", "questionNumber levelNumber " + questionNumber+" "+levelNumber);
         // The level dialog opens automatically only when this screen is reached from the play
         // screen. reciveDatafromStartFragment sets isFromStartScreen to true.
@@ -525,11 +524,13 @@ public class LevelFragment extends Fragment {
     }
     /**
      * The field initializers run when the Runnable is created, so progressValue reflects the
-     * next-question index at that moment. For example, index 5 gives 4.
+     * number of solved questions at that moment, as on the start screen: index 5 gives 5, and -1
+     * (all solved) the list size.
      */
     class MyThread implements Runnable{
 
-        double progressValue = DataAccess.getTheNextQuestionIndex()-1;
+        int nextIndex = DataAccess.getTheNextQuestionIndex();
+        double progressValue = nextIndex == -1 ? DataAccess.DataList.size() : nextIndex;
         int progressValueInt = (int)progressValue;
         @Override
 
@@ -537,8 +538,8 @@ public class LevelFragment extends Fragment {
 
 
                 // Sends progress values 1..progressValue, one every 100 ms when a handler exists.
-                // Index 5 therefore takes about 400 ms to fill the bar to 4. If the index is 0 or
-                // 1, nothing is sent.
+                // Index 5 therefore takes about 500 ms to fill the bar to 5. If the index is 0,
+                // nothing is sent.
                 for(int i=1;i<=progressValue;i++) {
                     Log.d("Mhd",""+progressValue);
                 Message message=Message.obtain();

@@ -168,7 +168,10 @@ public class PlayScreenFragment extends Fragment implements View.OnClickListener
 				editor.putLong("QUSTION_EXIT_DATE", TimeInSeconds);
 				// dataObj must already be set here. onActivityCreated sets it, so detaching before
 				// that would throw.
-				editor.putInt("QUSTION_TRYS", dataObj.numberOfTrys);
+				// The saved tries add this visit's to the earlier ones; dataObj outlives this
+				// screen, so its count restarts with the next visit, which reads the saved total.
+				editor.putInt("QUSTION_TRYS", numberOfTrys + dataObj.numberOfTrys);
+				dataObj.numberOfTrys = 0;
 				editor.commit();
 			} else {
 				// After a correct answer, the saved clock and tries are removed so the next

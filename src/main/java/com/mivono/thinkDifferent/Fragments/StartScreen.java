@@ -139,13 +139,11 @@ public class StartScreen extends Fragment implements View.OnClickListener
         progressBar1 = (ProgressBar)currentActivity.findViewById(R.id.progressBarStartScreen);
         Drawable draw = ContextCompat.getDrawable(currentActivity, R.drawable.customprogressbar);
         progressBar1.setProgressDrawable(draw);
-        // -1 means no question is left, so the bar fills to the list size; otherwise the question
-        // before the next one is the last solved, e.g. next index 5 shows progress 4.
+        // -1 means no question is left, so the bar fills to the list size; otherwise the next
+        // index is the number of solved questions, e.g. next index 5 shows progress 5.
         int currentIndex = DataAccess.getTheNextQuestionIndex();
         if(currentIndex == -1)
             currentIndex = DataAccess.DataList.size();
-        else
-            currentIndex= currentIndex - 1;
 
         progressBar1.setProgress(currentIndex);
 
