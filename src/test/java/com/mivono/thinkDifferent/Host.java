@@ -7,9 +7,16 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import com.mivono.thinkDifferent.Logic.Data;
 import com.mivono.thinkDifferent.Logic.DataAccess;
 import com.mivono.thinkDifferent.Logic.LevelsManager;
+import com.mivono.thinkDifferent.Logic.QuestionState;
+
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -67,5 +74,72 @@ final class Host {
         idle();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, 10, 0));
         idle();
+    }
+
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Real time for the game's own threads and timers, then their posts. */
+    static void sleep(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+        idle();
+    }
+
+    /** Marks the first n questions solved, as a solved visit leaves them, and the next one due. */
+    static void solveUpTo(int n) {
+        for (int i = 0; i < n; i++) {
+            Data data = DataAccess.DataList.get(i);
+            data.SolvedOrNowORFuture = QuestionState.QUESTION_SOLVED;
+            data.IsShuffled = false;
+            data.questionPoints = 800;
+            data.questionPeroid = "0:01:30";
+            data.numberOfTrys = 2;
+            for (char c : data.answer.toCharArray()) {
+                data.arrayAnswer.add("" + c);
+            }
+        }
+        DataAccess.DataList.get(n).SolvedOrNowORFuture = QuestionState.QUESTION_TIME_TO_SOLVED;
+    }
+
+    /** Taps, for each character, a shown key of the play screen that carries it. */
+    static void type(Activity activity, String answer) {
+        for (char c : answer.toCharArray()) {
+            Button key = shownKey(activity, "" + c);
+            click(key);
+        }
+    }
+
+    static Button shownKey(Activity activity, String text) {
+        for (int row : new int[] {R.id.firstLineLinearLayout, R.id.secindLineLinearLayout}) {
+            LinearLayout keys = (LinearLayout) activity.findViewById(row);
+            for (int i = 0; i < keys.getChildCount(); i++) {
+                Button key = (Button) keys.getChildAt(i);
+                if (key.getText().toString().equals(text) && key.getAlpha() != 0) {
+                    return key;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The answer row's letters, in order. */
+    static String answerRow(Activity activity) {
+        LinearLayout row = (LinearLayout) activity.findViewById(R.id.AnswerLinearLayout);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            text.append(((TextView) row.getChildAt(i)).getText());
+        }
+        return text.toString();
+    }
+
+    static void submit(Activity activity) {
+        View area = activity.findViewById(R.id.AnswerRelativeLayout);
+        swipe(area, 10, area.getWidth() - 10);
+    }
+
+    static void clear(Activity activity) {
+        View area = activity.findViewById(R.id.AnswerRelativeLayout);
+        swipe(area, area.getWidth() - 10, 10);
     }
 }
