@@ -2,7 +2,6 @@ package com.mivono.thinkDifferent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +10,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -136,7 +136,7 @@ public class PlayJobsTest {
         assertEquals(activity.getString(R.string.contunue_level), ((TextView) view.findViewById(R.id.continueButton)).getText().toString());
         Host.sleep(1700);
         LinearLayout rank = (LinearLayout) view.findViewById(R.id.RankLinearLayout);
-        assertNotNull(rank.getChildAt(0).getBackground());
+        assertEquals(0xFF69990F, ((ColorDrawable) rank.getChildAt(0).getBackground()).getColor());
     }
 
     @Test
