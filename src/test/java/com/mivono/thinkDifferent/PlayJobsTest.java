@@ -187,6 +187,17 @@ public class PlayJobsTest {
     }
 
     @Test
+    public void missingHintImageIsReportedAndTheQuestionImageStays() {
+        DataAccess.TotalCoins = 150;
+        play();
+        DataAccess.DataList.get(0).question = "missing.png";
+        Host.click(activity.findViewById(R.id.buttonHint));
+
+        assertEquals(Color.rgb(0x4A, 0x78, 0xB0), imageColour());
+        assertTrue(((PlayScreenFragment) fragment("playFragment")).isVisible());
+    }
+
+    @Test
     public void hintWithTooFewCoinsTellsTheShortfall() {
         DataAccess.TotalCoins = 30;
         play();
