@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics' Tracker: keeps its settings in a map, sends nothing.
+// Stand-in for Google Analytics' Tracker: keeps the screen name, sends nothing.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
@@ -8,9 +8,9 @@ public class Tracker {
     private final Map<String, String> values = new HashMap<>();
 
     Tracker(String trackingId) {
-        values.put("trackingId", trackingId);
     }
 
+    // "&cd" is the screen name's parameter key.
     public String get(String key) {
         return values.get(key);
     }
@@ -20,18 +20,14 @@ public class Tracker {
     }
 
     public void setSessionTimeout(long sessionTimeout) {
-        values.put("sessionTimeout", String.valueOf(sessionTimeout));
     }
 
     public void enableAutoActivityTracking(boolean enabled) {
-        values.put("autoActivityTracking", String.valueOf(enabled));
     }
 
     public void enableAdvertisingIdCollection(boolean enabled) {
-        values.put("advertisingIdCollection", String.valueOf(enabled));
     }
 
     public void enableExceptionReporting(boolean enabled) {
-        values.put("exceptionReporting", String.valueOf(enabled));
     }
 }
