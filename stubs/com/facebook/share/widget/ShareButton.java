@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's ShareButton: a plain "Share" button that keeps its content, no app to share to.
+// Stand-in for the Facebook SDK's ShareButton: a plain "Share" button, no app to share to.
 package com.facebook.share.widget;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ import android.widget.Button;
 import com.facebook.share.model.ShareLinkContent;
 
 public class ShareButton extends Button {
-    private ShareLinkContent shareContent;
-
     public ShareButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (getText().length() == 0) {
@@ -18,6 +16,5 @@ public class ShareButton extends Button {
     }
 
     public void setShareContent(ShareLinkContent shareContent) {
-        this.shareContent = shareContent;
     }
 }

@@ -15,7 +15,6 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
-import com.facebook.Profile;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 
@@ -43,8 +42,6 @@ public class LoginToFacebook extends Fragment {
             public void onSuccess(LoginResult loginResult) {
                 FacebookActivity.editor.putString(FacebookActivity.FacebookAccessToken, loginResult.getAccessToken().getToken());
                 FacebookActivity.editor.commit();
-                FacebookManager.accessToken = loginResult.getAccessToken();
-                FacebookManager.profile = Profile.getCurrentProfile();
                 ((ScreenFragmentManager) getActivity()).ChnageFragment(FragmentChoices.WHEREIAM, true);
             }
             @Override
