@@ -27,8 +27,9 @@ public class AdManager {
 	private static long TheNextTimeToDisplayedAds = 0L;
 	public static void displayGoogleInterstitialAd(InterstitialAd tempInterstitialAd,Context currentContext){
 		// Integer division truncates to whole seconds so the value compares directly with the
-		// stored timestamp.
-		if((System.currentTimeMillis() / 1000)>= TheNextTimeToDisplayedAds){
+		// stored timestamp. A dialog dismissed while its activity is torn down passes no activity,
+		// and then no ad is asked for.
+		if(currentContext != null && (System.currentTimeMillis() / 1000)>= TheNextTimeToDisplayedAds){
 			// The context must be a FragmentActivity; any other context throws ClassCastException
 			// here.
 			final FragmentActivity currentActivity = (FragmentActivity)currentContext;
@@ -52,7 +53,7 @@ public class AdManager {
 							public void run() {
 								// The ad can finish loading after the user has left; showing a
 								// dialog on a finishing activity would fail.
-								if(MyApplication.currentActivty == null || MyApplication.currentActivty.isFinishing())
+								if(currentActivity.isFinishing())
 									return;
 								
 								final ProgressDialog loadingTemp;

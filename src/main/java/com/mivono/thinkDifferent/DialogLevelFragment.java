@@ -24,7 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 @SuppressLint("ValidFragment")
-class DialogLevelFragment extends DialogFragment implements OnClickListener   {
+public class DialogLevelFragment extends DialogFragment implements OnClickListener   {
  
 	@Override
 	public void onDismiss(DialogInterface dialog) {
@@ -63,6 +63,13 @@ class DialogLevelFragment extends DialogFragment implements OnClickListener   {
 	
 	boolean isTimeToDisplayLevelUp ;
 	
+	/**
+	 * The system recreates the dialog through this constructor; it then has no dataObj, which
+	 * onCreateView allows for.
+	 */
+	public DialogLevelFragment() {
+	}
+
 	/**
 	 * The fragment takes its data through this constructor rather than arguments, so a fragment
 	 * recreated by the system will not have dataObj.

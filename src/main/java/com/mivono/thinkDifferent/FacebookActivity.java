@@ -93,8 +93,10 @@ public class FacebookActivity
 			FacebookManager.accessToken = AccessToken.getCurrentAccessToken();
 			FacebookManager.profile = Profile.getCurrentProfile();
 	        
-			addWhereIam();
-		}else{
+			// A recreated activity gets its screen back from the saved state.
+			if (savedInstanceState == null)
+				addWhereIam();
+		}else if (savedInstanceState == null){
 			addLoginToFacebook();
 		}
 	}
@@ -139,6 +141,14 @@ public void onPause() {
 	
 	if(LevelsManager.facebookSound!=null){
 		LevelsManager.facebookSound.stop();
+	}
+}
+@Override
+protected void onDestroy() {
+	super.onDestroy();
+	if(mTokenTracker!=null){
+		mTokenTracker.stopTracking();
+		mProfileTracker.stopTracking();
 	}
 }
 }

@@ -100,17 +100,15 @@ class LevelAdapter extends BaseAdapter {
 		} 
 		else if (temp.SolvedOrNowORFuture == QuestionState.QUESTION_NOT_YET_TO_SOLVED) 
 		{
-			// A resource id is passed where a color value is expected, so this sets the id's raw
-			// integer as the color rather than the resource's color.
-			QuestionPeroidTextView.setTextColor(R.color.question_level_unsolved);
+			QuestionPeroidTextView.setTextColor(context.getResources().getColor(R.color.question_level_unsolved));
 			QuestionImageView
 					.setBackgroundResource(R.drawable.question_unsolved);
 		}
 		else if(temp.SolvedOrNowORFuture == QuestionState.QUESTION_TIME_TO_SOLVED)
 		{
 			QuestionImageView.setBackgroundResource(R.drawable.question_solved_time);
-			QuestionNumberTextView.setTextColor(R.color.question_solved_time_font_color);
-			QuestionPeroidTextView.setTextColor(R.color.question_level_unsolved);
+			QuestionNumberTextView.setTextColor(context.getResources().getColor(R.color.question_solved_time_font_color));
+			QuestionPeroidTextView.setTextColor(context.getResources().getColor(R.color.question_level_unsolved));
 			Animation animRotate = AnimationUtils.loadAnimation(context,R.anim.scale_time_to_answer_question_anim);
 			QuestionImageView.startAnimation(animRotate);
 			

@@ -53,7 +53,7 @@ public class LevelFragment extends Fragment {
 	LinearLayout LeftToRightLinearLayout;
 	LinearLayout RightToLeftLinearLayout;
 	/**
-	 * x1 is the view-relative X at touch down, x2 the raw screen X of the last move, and x3 the
+	 * x1 is the view-relative X at touch down, x2 the view-relative X of the last move, and x3 the
 	 * view-relative X at touch up. Both touch listeners write to them.
 	 */
 	int x1 = 0, x2 = 0, x3 = 0, halfOfWidth = 0;
@@ -138,10 +138,7 @@ public class LevelFragment extends Fragment {
 		// dialog. Entering from the level or start screen only sets the bar to the saved
 		// percentage.
 		if (!isFromLevelScreen) {
-			// The thread is started before handler is assigned. Any step sent while handler is
-			// still null is logged and skipped, so the first bar steps can be lost.
-			Thread thread = new Thread(new MyThread());
-			thread.start();
+			// The thread is started once handler is assigned, so no bar step is skipped.
 			handler = new Handler() {
 
 				@Override
@@ -150,6 +147,8 @@ public class LevelFragment extends Fragment {
 					progressBar2.setProgress(msg.arg1);
 				}
 			};
+			Thread thread = new Thread(new MyThread());
+			thread.start();
 			Log.d("Mhd", "questionNumber levelNumber " + questionNumber + " "
 					+ levelNumber);
 
@@ -210,7 +209,7 @@ public class LevelFragment extends Fragment {
 							+ arg1.getX());
 					Log.d("Mhd", "ACTION_MOVE:event.getRawX() " + arg1.getRawX());
 
-					x2 = (int) arg1.getRawX();
+					x2 = (int) arg1.getX();
 					break;
 				case MotionEvent.ACTION_DOWN:
 					x1 = (int) arg1.getX();
@@ -279,7 +278,7 @@ public class LevelFragment extends Fragment {
 							+ arg1.getX());
 					Log.d("Mhd", "ACTION_MOVE:event.getRawX() " + arg1.getRawX());
 
-					x2 = (int) arg1.getRawX();
+					x2 = (int) arg1.getX();
 					break;
 				case MotionEvent.ACTION_DOWN:
 					x1 = (int) arg1.getX();

@@ -31,15 +31,21 @@ public class LevelUPFragment extends DialogFragment implements View.OnClickListe
 	int LevelNumber;
 	Button buttonExit;
 
+	public LevelUPFragment() {
+	}
+
 	public LevelUPFragment(int LevelNumber) {
 		this.LevelNumber = LevelNumber;
-
+		Bundle arguments = new Bundle();
+		arguments.putInt("LevelNumber", LevelNumber);
+		setArguments(arguments);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
+		LevelNumber = getArguments().getInt("LevelNumber");
 		getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		getDialog().getWindow().requestFeature(
 				WindowManager.LayoutParams.WRAP_CONTENT);

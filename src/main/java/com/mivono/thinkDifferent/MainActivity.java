@@ -166,8 +166,10 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
 
         ScreensManager = this;
         // The start screen is requested before preferences and saved question states are loaded,
-        // so it must not read those values while being created synchronously.
-        ScreensManager.ChnageFragment(1,true);
+        // so it must not read those values while being created synchronously. A recreated
+        // activity keeps the screen restored from its saved state.
+        if (savedInstanceState == null)
+            ScreensManager.ChnageFragment(1,true);
 
         sharedPerferences = getSharedPreferences(GAME_SHARED_PREFERENCES, Context.MODE_PRIVATE);
         editor = sharedPerferences.edit();
@@ -230,7 +232,7 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
         DataAccess.TotalCoins = sharedPerferences.getLong(TOTAL_COINS, 0);
         DataAccess.isMusic = sharedPerferences.getBoolean(MUSIC_STATE, true);
         DataAccess.isSound = sharedPerferences.getBoolean(SOUND_STATE, true);
-        // Keeps the display awake while playing; onStop clears the flag.
+        // Keeps the display awake while playing; onStop clears the flag and onResume sets it again.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         DataAccess.isShowedInstruction=sharedPerferences.getBoolean(SHOW_INSTRUCTIONS, false);
         DataAccess.isSlidedFromLiftToRightInPlay=sharedPerferences.getBoolean(SLIDE_FROM_LEFT_TO_RIGHT_PLAY, false);
@@ -622,6 +624,7 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
     @Override
     public void onResume() {
         super.onResume();
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
 

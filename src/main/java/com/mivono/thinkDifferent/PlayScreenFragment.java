@@ -113,6 +113,7 @@ public class PlayScreenFragment extends Fragment implements
 	@Override
 	public void onDetach() {
 		super.onDetach();
+		myTimer.cancel();
 		// An unsolved question keeps its elapsed time, exit time and try count so the timer
 		// resumes in onCreate; a solved one wipes them so the next question starts at zero.
 		if(!isAnswerd)
@@ -121,9 +122,10 @@ public class PlayScreenFragment extends Fragment implements
                 (hCounter * 3600 + mCounter * 60 + sCounter));
 		long exitTimeInSeconds = System.currentTimeMillis() / 1000L;
 		editor.putLong("QUSTION_EXIT_DATE",exitTimeInSeconds);
-		// This saves dataObj.numberOfTrys, while onCreate loads it into the fragment's own
-		// numberOfTrys field; the two counters are separate.
-		editor.putInt("QUSTION_TRYS", dataObj.numberOfTrys);
+		// The saved tries add this visit's to the earlier ones that onCreate loaded; dataObj
+		// outlives this screen, so its count restarts with the next visit.
+		editor.putInt("QUSTION_TRYS", numberOfTrys + dataObj.numberOfTrys);
+		dataObj.numberOfTrys = 0;
 		editor.commit();
 		}
 		else
@@ -252,9 +254,8 @@ public class PlayScreenFragment extends Fragment implements
 							+ event.getX());
 					Log.d("PlayLog",
 							"ACTION_MOVE:event.getRawX() " + event.getRawX());
-					// x2 is a raw screen coordinate, but x1 and x3 are relative to the view, so
-					// the comparisons assume the view starts near the left edge of the screen.
-					x2 = (int) event.getRawX();
+					// x1, x2 and x3 are all relative to the view, wherever it sits on screen.
+					x2 = (int) event.getX();
 
 					if (x1 < halfOfWidth && x2 > x1) {
 						slideSubmitLinearLayout.requestLayout();
@@ -390,7 +391,7 @@ public class PlayScreenFragment extends Fragment implements
 			
 		});
 		MyTimerTask myTask = new MyTimerTask();
-		Timer myTimer = new Timer();
+		myTimer = new Timer();
 		// Ticks every second. Updates are posted to the main thread because TimerTask runs on a
 		// background thread.
 		myTimer.schedule(myTask, 1000, 1000);
@@ -672,6 +673,7 @@ public class PlayScreenFragment extends Fragment implements
 	
 int x1 = 0, x2 = 0, x3 = 0, halfOfWidth = 0;
 private int numberOfTrys;
+private Timer myTimer;
 class MyTimerTask extends TimerTask {
 		
 		@Override

@@ -132,7 +132,7 @@ import android.widget.TextView;
                 if (HelpTextView.getText().toString().toLowerCase().equals("Hide Instructions".toLowerCase())){
 
                     HelpTextView.setText("Show Instructions");
-                    HelpImageView.setImageDrawable(getResources().getDrawable(R.drawable.help_on));
+                    HelpImageView.setImageDrawable(getResources().getDrawable(R.drawable.help_off));
                     DataAccess.isSlidedFromLiftToRightInLevel=true;
                     DataAccess.isSlidedFromRightToLeftInLevel=true;
                     DataAccess.isSlidedFromRightToLeftInPlay=true;
@@ -140,7 +140,7 @@ import android.widget.TextView;
                 }else {
                     // Setting all four flags to false makes each slide hint show again.
                     HelpTextView.setText("Hide Instructions");
-                    HelpImageView.setImageDrawable(getResources().getDrawable(R.drawable.help_off));
+                    HelpImageView.setImageDrawable(getResources().getDrawable(R.drawable.help_on));
                     DataAccess.isSlidedFromLiftToRightInLevel=false;
                     DataAccess.isSlidedFromRightToLeftInLevel=false;
                     DataAccess.isSlidedFromRightToLeftInPlay=false;

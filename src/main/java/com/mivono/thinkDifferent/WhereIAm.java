@@ -53,8 +53,7 @@ public class WhereIAm extends Fragment {
      */
     final FacebookUser              FBuser  = new FacebookUser("", "", 0);
     /**
-     * Appended to on every score fetch and never cleared, so each completed fetch adds another
-     * copy of every entry.
+     * Refilled by every completed score fetch.
      */
     final ArrayList<FacebookUser>   FBusers = new ArrayList<FacebookUser>();
 
@@ -182,6 +181,7 @@ public class WhereIAm extends Fragment {
                             Log.e("New_Dev", "Get Score Success: " + response.toString());
                             JSONObject graphObject = response.getJSONObject();
                             JSONArray boardValuesArray = graphObject.getJSONArray("data");
+                            FBusers.clear();
                             for (int i = 0 ; i < boardValuesArray.length() ; i++){
                                 JSONObject thisObject = boardValuesArray.getJSONObject(i);
                                 int score = thisObject.getInt("score");
@@ -192,9 +192,9 @@ public class WhereIAm extends Fragment {
                                 Log.e("New_Dev", "Get Score Success: " + score+" "+ id +" "+ name);
                                 FBusers.add(  new FacebookUser(id, name, score ));
 
-                                // Throws if profile is null. The catch below then swallows it, and
-                                // the adapter is never set for this response.
-                                if(profile.getId().equals(id)){
+                                // The profile can still be null right after a login; no row is
+                                // then the player's own.
+                                if(profile != null && profile.getId().equals(id)){
                                     FBuser.setUserID(id);
                                     FBuser.setName(name);
                                     FBuser.setPoints(score);
@@ -230,9 +230,8 @@ public class WhereIAm extends Fragment {
             isHavePublishPermission = AccessToken.getCurrentAccessToken().getPermissions().contains("publish_actions");
 
         }catch ( Exception e ){
-            // Retries by calling itself when the token or its permissions throw. With no current
-            // token this repeats until the stack overflows.
-            isHavePublishPermission = isHavePublishPermission();
+            // No current token, or no permissions on it, means no publish permission.
+            isHavePublishPermission = false;
         }
 
         return isHavePublishPermission;

@@ -53,8 +53,14 @@ public class FacebookJobsTest {
 
     @Test
     public void loginButtonSavesTokenAndReplacesLoginScreenWithScoreBoard() {
-        FacebookActivity activity = Host.start(FacebookActivity.class);
+        ActivityController<FacebookActivity> controller = Robolectric.buildActivity(FacebookActivity.class).setup();
+        Host.idle();
+        // Turned, the activity shows its restored login screen alone.
+        controller.recreate();
+        Host.idle();
+        FacebookActivity activity = controller.get();
         FragmentManager fragments = activity.getSupportFragmentManager();
+        assertEquals(1, fragments.getFragments().size());
         assertTrue(fragments.findFragmentByTag("loginToFacebook").isVisible());
         assertNull(fragments.findFragmentByTag("whereIAm"));
 
@@ -104,5 +110,17 @@ public class FacebookJobsTest {
 
         controller.pause();
         assertFalse(LevelsManager.facebookSound.isPlaying());
+
+        // In a new process the saved token string comes back before the SDK's token: the board
+        // logs in again and lists the scores.
+        AccessToken.setCurrentAccessToken(null);
+        Profile.setCurrentProfile(null);
+        ListView list = (ListView) Host.start(FacebookActivity.class).findViewById(R.id.listViewUsers);
+        assertEquals(1, list.getAdapter().getCount());
+
+        // The token can come back before its profile: the scores still list.
+        Profile.setCurrentProfile(null);
+        list = (ListView) Host.start(FacebookActivity.class).findViewById(R.id.listViewUsers);
+        assertEquals(1, list.getAdapter().getCount());
     }
 }

@@ -35,20 +35,26 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 3 to 8 and 13: the play screen, from the start screen's tap to play. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayJobsTest {
+    ActivityController<MainActivity> controller;
     MainActivity activity;
 
     @Before
     public void setUp() {
         Host.reset();
-        activity = Host.start(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        Host.idle();
     }
 
     void play() {
@@ -137,6 +143,14 @@ public class PlayJobsTest {
         Host.sleep(1700);
         LinearLayout rank = (LinearLayout) view.findViewById(R.id.RankLinearLayout);
         assertEquals(0xFF69990F, ((ColorDrawable) rank.getChildAt(0).getBackground()).getColor());
+
+        // Restored in a new process, the dialog has no question and says so.
+        DialogLevelFragment.newInstance(null, false, false);
+        controller.recreate();
+        activity = controller.get();
+        Host.idle();
+        assertEquals("dataObj in DialogLevelFragments is null", ShadowToast.getTextOfLatestToast());
+        assertTrue(this.<DialogLevelFragment>fragment("DialogLevelFragment").getDialog().isShowing());
     }
 
     @Test
@@ -215,8 +229,12 @@ public class PlayJobsTest {
         play();
         Host.type(activity, "4");
         Host.submit(activity);
+        TextView leftClock = (TextView) activity.findViewById(R.id.textViewQuestionPeroidTime);
         activity.ChnageFragment(1, false);
         Host.idle();
+        String stopped = leftClock.getText().toString();
+        Host.sleep(1200);
+        assertEquals(stopped, leftClock.getText().toString());
 
         SharedPreferences kept = activity.getSharedPreferences(PlayScreenFragment.PLAYFRAGMENT_SHARED_PREFERENCES, 0);
         assertEquals(1, kept.getInt("QUSTION_TRYS", 0));

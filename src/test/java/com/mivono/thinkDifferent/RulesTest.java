@@ -54,8 +54,8 @@ public class RulesTest {
         assertEquals(19, DataAccess.setCoins(0, 0, 60, 0, 1));
         assertEquals(18, DataAccess.setCoins(0, 0, 0, 1, 1));
         assertEquals(19, DataAccess.setCoins(0, 0, 0, 1, 2));
-        assertEquals(19, DataAccess.setCoins(0, 0, 0, 1, 3));
-        assertEquals(16, DataAccess.setCoins(0, 0, 0, 3, 3));
+        assertEquals(20, DataAccess.setCoins(0, 0, 0, 1, 3));
+        assertEquals(19, DataAccess.setCoins(0, 0, 0, 3, 3));
         assertEquals(20, DataAccess.setCoins(0, 0, 0, 1, 6));
     }
 

@@ -13,6 +13,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
@@ -38,10 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 2, 9 to 12 and 14 to 20: the screens around the play screen, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenJobsTest {
+    ActivityController<MainActivity> controller;
     MainActivity activity;
 
     @Before
@@ -50,7 +53,9 @@ public class ScreenJobsTest {
     }
 
     void start() {
-        activity = Host.start(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        Host.idle();
     }
 
     Fragment fragment(String tag) {
@@ -101,6 +106,7 @@ public class ScreenJobsTest {
 
         Robolectric.buildActivity(MainActivity.class).setup().stop();
         assertEquals(0, saved.getLong(MainActivity.THE_COINS_OPENED_FROM_NOTIFICATION, -1));
+        assertEquals(90, DataAccess.DataList.size());
     }
 
     @Test
@@ -179,6 +185,14 @@ public class ScreenJobsTest {
         assertTrue(levelUp.isShowing());
         assertEquals("1", text(levelUp, R.id.LevelNumberTextView));
         assertEquals(10, ((LinearLayout) levelUp.findViewById(R.id.RankLinearLayout)).getChildCount());
+
+        // Turned, the activity keeps the level screen and the level-up dialog with its level.
+        controller.recreate();
+        activity = controller.get();
+        Host.idle();
+        assertTrue(fragment("levelFragment").isVisible());
+        assertNull(fragment("startFragment"));
+        assertEquals("1", text(((DialogFragment) fragment("LevelUPFragment")).getDialog(), R.id.LevelNumberTextView));
     }
 
     @Test
@@ -266,26 +280,27 @@ public class ScreenJobsTest {
     @Test
     public void ratePromptComesOnLaterLaunchesUntilNoThanks() {
         Robolectric.buildActivity(MainActivity.class).setup().stop();
-        assertNull(ShadowDialog.getLatestDialog());
-        DataAccess.DataList.clear();
         start();
+        assertNull(ShadowDialog.getLatestDialog());
 
+        // The seventh counted launch, three days after the first, asks once.
+        activity.getSharedPreferences("apprater", 0).edit().putLong("launch_count", 6)
+                .putLong("date_firstlaunch", System.currentTimeMillis() - 4 * 24 * 3600 * 1000L).commit();
+        start();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         Dialog rate = ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());
         Host.click(rate.findViewById(R.id.RateButton));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
         assertFalse(rate.isShowing());
 
-        DataAccess.DataList.clear();
         start();
         rate = ShadowDialog.getLatestDialog();
         Host.click(rate.findViewById(R.id.RemindMeLaterButton));
         assertFalse(rate.isShowing());
 
-        DataAccess.DataList.clear();
         start();
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.NoThanksButton));
-        DataAccess.DataList.clear();
         start();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -358,6 +373,15 @@ public class ScreenJobsTest {
         assertFalse(wait.isShowing());
 
         AdManager.displayGoogleInterstitialAd(null, activity);
+        Host.idle();
+        assertSame(wait, ShadowDialog.getLatestDialog());
+
+        // An ad for an activity that the player has left and finished shows no wait dialog there.
+        MainActivity left = activity;
+        start();
+        left.finish();
+        ReflectionHelpers.setStaticField(AdManager.class, "TheNextTimeToDisplayedAds", 0L);
+        AdManager.displayGoogleInterstitialAd(null, left);
         Host.idle();
         assertSame(wait, ShadowDialog.getLatestDialog());
     }

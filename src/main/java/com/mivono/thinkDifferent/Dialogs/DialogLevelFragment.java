@@ -140,8 +140,8 @@ public class DialogLevelFragment extends DialogFragment implements View.OnClickL
         Animation animScale = AnimationUtils.loadAnimation(getActivity(), R.anim.scale_keybored_button);
         continueTextButton.startAnimation(animScale);
 
-        // The null branch only shows a toast. The share content below still reads dataObj and
-        // would throw.
+        // The null branch only shows a toast; the share content and rank cells below are then
+        // left out.
         if (dataObj == null) {
             Toast.makeText(getActivity(),"dataObj in DialogLevelFragments is null", Toast.LENGTH_SHORT).show();
         }
@@ -183,13 +183,15 @@ public class DialogLevelFragment extends DialogFragment implements View.OnClickL
             }
         }
 
-        ShareLinkContent content = new ShareLinkContent.Builder()
-                .setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=com.mivono.thinkDifferent"))
-                .setContentTitle("Question " + dataObj.number+ ", Solved within "+ dataObj.questionPeroid+", with "+ dataObj.numberOfTrys+" tries and got "+dataObj.questionPoints+" Points.")
-                .setImageUrl(Uri.parse("http://images.example/banner.jpg"))
-                .build();
+        if (dataObj != null) {
+            ShareLinkContent content = new ShareLinkContent.Builder()
+                    .setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=com.mivono.thinkDifferent"))
+                    .setContentTitle("Question " + dataObj.number+ ", Solved within "+ dataObj.questionPeroid+", with "+ dataObj.numberOfTrys+" tries and got "+dataObj.questionPoints+" Points.")
+                    .setImageUrl(Uri.parse("http://images.example/banner.jpg"))
+                    .build();
 
-        shareButton.setShareContent(content);
+            shareButton.setShareContent(content);
+        }
 
         buttonExit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,7 +202,8 @@ public class DialogLevelFragment extends DialogFragment implements View.OnClickL
 
 
         // One rank cell is highlighted per 100 points
-        RankValue = dataObj.questionPoints/ 100;
+        if (dataObj != null)
+            RankValue = dataObj.questionPoints/ 100;
 
         // The thread starts before handler is assigned. It sleeps for 1 s first, and any step that
         // finds handler still null is skipped, not retried.

@@ -28,9 +28,8 @@ import com.mivono.thinkDifferent.R;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * The level arrives through the constructor rather than arguments, which needs the lint
- * suppression. When the system recreates a fragment it uses the no-argument constructor, which
- * this class lacks.
+ * The level arrives through the constructor, which also keeps it in the arguments, so a dialog
+ * that the system recreates through the no-argument constructor shows the same level.
  */
 @SuppressLint("ValidFragment")
 public class LevelUPFragment extends DialogFragment implements android.view.View.OnClickListener {
@@ -43,15 +42,21 @@ public class LevelUPFragment extends DialogFragment implements android.view.View
 	int LevelNumber;
 	int RankValue=0;
 
+	public LevelUPFragment() {
+	}
+
 	public LevelUPFragment(int LevelNumber) {
 		this.LevelNumber = LevelNumber;
-
+		Bundle arguments = new Bundle();
+		arguments.putInt("LevelNumber", LevelNumber);
+		setArguments(arguments);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
+		LevelNumber = getArguments().getInt("LevelNumber");
 		getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		getDialog().getWindow().requestFeature(-2);
 

@@ -100,6 +100,7 @@ public class PlayScreenFragment extends Fragment implements View.OnClickListener
 	InterstitialAd						interstitial;
 	ImageView imageViewQuestion;
 	private int	numberOfTrys;
+	private Timer myTimer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -157,6 +158,8 @@ public class PlayScreenFragment extends Fragment implements View.OnClickListener
 	@Override
 	public void onDetach() {
 		super.onDetach();
+		if (myTimer != null)
+			myTimer.cancel();
 		// Only a question in play saves its progress. Leaving a reviewed question resets the
 		// static selector to -1, so the next visit plays normally again.
 		if (DataAccess.numberOfQuestionToDisplayed == -1) {
@@ -494,9 +497,9 @@ public class PlayScreenFragment extends Fragment implements View.OnClickListener
 							Log.d("PlayScreen", "ACTION_MOVE:event.getX() =============> " + event.getX());
 							Log.d("PlayScreen", "ACTION_MOVE:event.getRawX() " + event.getRawX());
 
-							// x1 and x3 are view coordinates, but x2 is a raw screen coordinate.
-							// The direction tests compare the two.
-							x2 = (int) event.getRawX();
+							// x1, x2 and x3 are all view coordinates, so the direction tests
+							// compare like with like.
+							x2 = (int) event.getX();
 
 							// A drag that starts on the left half grows the submit bar. A drag
 							// that starts on the right half grows the clear bar from the right
@@ -522,11 +525,11 @@ public class PlayScreenFragment extends Fragment implements View.OnClickListener
 
 		}
 
-		// Only an unsolved question runs the timer. It ticks every second and is never cancelled
-		// here.
+		// Only an unsolved question runs the timer. It ticks every second until onDetach cancels
+		// it.
 		if (dataObj.IsShuffled) {
 			MyTimerTask myTask = new MyTimerTask();
-			Timer myTimer = new Timer();
+			myTimer = new Timer();
 			myTimer.schedule(myTask, 1000, 1000);
 		}
 

@@ -45,9 +45,6 @@ public class AppRater
 
         SharedPreferences.Editor editor = prefs.edit();
 
-        // This shows the dialog on every launch, before the counters below are checked.
-        showRateDialog(mContext,editor);
-
         // Increment launch counter
         long launch_count = prefs.getLong("launch_count", 0) + 1;
         editor.putLong("launch_count", launch_count);

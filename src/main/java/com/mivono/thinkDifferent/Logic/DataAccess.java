@@ -201,7 +201,7 @@ public class DataAccess {
             }
         } else if (answerType == 3) {
             for (int i = 0; i < trys; i++) {
-                target = target - 0.090 * target;
+                target = target - 0.030 * target;
             }
         } else if (answerType > 3) {
             for (int i = 0; i < trys; i++) {
@@ -304,11 +304,13 @@ public class DataAccess {
     }
 
     /**
-     * Each construction appends all 90 questions to the shared static list again, so building it
-     * twice duplicates entries. Question numbers run 1 to 90, with 9 per level across levels 1 to
-     * 10. Lookups by position depend on this layout.
+     * The first construction fills the shared static list with all 90 questions; later ones, as
+     * when the activity is created again, keep the list and its progress. Question numbers run 1
+     * to 90, with 9 per level across levels 1 to 10. Lookups by position depend on this layout.
      */
     public DataAccess() {
+        if (!DataList.isEmpty())
+            return;
         Data data = new Data("1.png", "410", 1, 1, new String[]{"5", "1", "7", "8", "4", "6", "7", "2", "0", "3", "9", "1"});
         // Only the first question starts in QUESTION_TIME_TO_SOLVED; the rest keep the default
         // state from Data.

@@ -51,6 +51,7 @@ public class LevelsManager implements MediaPlayer.OnPreparedListener,
 					"sounds/" + SoundName);
 			mps.setDataSource(f.getFileDescriptor(), f.getStartOffset(),
 					f.getLength());
+			f.close();
 			mps.prepare();
 			// The listeners are the static instance, so a LevelsManager should already be
 			// constructed.

@@ -19,7 +19,7 @@ import java.util.HashMap;
 public class MyApplication extends Application {
 
     /**
-     * Set by the screens in onAttach, so AdManager can tell whether the activity is still there.
+     * Set by the screens in onAttach.
      */
     public static FragmentActivity currentActivty;
 
