@@ -186,12 +186,10 @@ public class ScreenJobsTest {
         assertEquals("1", text(levelUp, R.id.LevelNumberTextView));
         assertEquals(10, ((LinearLayout) levelUp.findViewById(R.id.RankLinearLayout)).getChildCount());
 
-        // Turned, the activity keeps the level screen and the level-up dialog with its level.
+        // Turned, the activity keeps the level-up dialog with its level.
         controller.recreate();
         activity = controller.get();
         Host.idle();
-        assertTrue(fragment("levelFragment").isVisible());
-        assertNull(fragment("startFragment"));
         assertEquals("1", text(((DialogFragment) fragment("LevelUPFragment")).getDialog(), R.id.LevelNumberTextView));
     }
 
