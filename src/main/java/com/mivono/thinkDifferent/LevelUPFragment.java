@@ -35,7 +35,6 @@ public class LevelUPFragment extends DialogFragment implements View.OnClickListe
 	}
 
 	public LevelUPFragment(int LevelNumber) {
-		this.LevelNumber = LevelNumber;
 		Bundle arguments = new Bundle();
 		arguments.putInt("LevelNumber", LevelNumber);
 		setArguments(arguments);

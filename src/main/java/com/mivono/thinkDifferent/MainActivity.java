@@ -232,8 +232,6 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
         DataAccess.TotalCoins = sharedPerferences.getLong(TOTAL_COINS, 0);
         DataAccess.isMusic = sharedPerferences.getBoolean(MUSIC_STATE, true);
         DataAccess.isSound = sharedPerferences.getBoolean(SOUND_STATE, true);
-        // Keeps the display awake while playing; onStop clears the flag and onResume sets it again.
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         DataAccess.isShowedInstruction=sharedPerferences.getBoolean(SHOW_INSTRUCTIONS, false);
         DataAccess.isSlidedFromLiftToRightInPlay=sharedPerferences.getBoolean(SLIDE_FROM_LEFT_TO_RIGHT_PLAY, false);
         DataAccess.isSlidedFromRightToLeftInPlay=sharedPerferences.getBoolean(SLIDE_FROM_RIGHT_TO_LEFT_PLAY, false);
@@ -624,6 +622,7 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
     @Override
     public void onResume() {
         super.onResume();
+        // Keeps the display awake while playing; onStop clears the flag.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 

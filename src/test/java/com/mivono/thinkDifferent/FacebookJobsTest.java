@@ -25,7 +25,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
@@ -53,8 +52,7 @@ public class FacebookJobsTest {
 
     @Test
     public void loginButtonSavesTokenAndReplacesLoginScreenWithScoreBoard() {
-        ActivityController<FacebookActivity> controller = Robolectric.buildActivity(FacebookActivity.class).setup();
-        Host.idle();
+        ActivityController<FacebookActivity> controller = Host.launch(FacebookActivity.class);
         // Turned, the activity shows its restored login screen alone.
         controller.recreate();
         Host.idle();
@@ -101,8 +99,7 @@ public class FacebookJobsTest {
     @Test
     public void savedTokenOpensOnScoreBoardWithMusicUntilPause() {
         logIn();
-        ActivityController<FacebookActivity> controller = Robolectric.buildActivity(FacebookActivity.class).setup();
-        Host.idle();
+        ActivityController<FacebookActivity> controller = Host.launch(FacebookActivity.class);
         FragmentManager fragments = controller.get().getSupportFragmentManager();
         assertNull(fragments.findFragmentByTag("loginToFacebook"));
         assertTrue(fragments.findFragmentByTag("whereIAm").isVisible());

@@ -19,6 +19,7 @@ import com.mivono.thinkDifferent.Logic.QuestionState;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,10 +51,14 @@ final class Host {
         ReflectionHelpers.setStaticField(AdManager.class, "TheNextTimeToDisplayedAds", 0L);
     }
 
-    static <T extends Activity> T start(Class<T> activity) {
-        T started = Robolectric.buildActivity(activity).setup().get();
+    static <T extends Activity> ActivityController<T> launch(Class<T> activity) {
+        ActivityController<T> launched = Robolectric.buildActivity(activity).setup();
         idle();
-        return started;
+        return launched;
+    }
+
+    static <T extends Activity> T start(Class<T> activity) {
+        return launch(activity).get();
     }
 
     static void idle() {

@@ -35,7 +35,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -52,9 +51,8 @@ public class PlayJobsTest {
     @Before
     public void setUp() {
         Host.reset();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Host.launch(MainActivity.class);
         activity = controller.get();
-        Host.idle();
     }
 
     void play() {

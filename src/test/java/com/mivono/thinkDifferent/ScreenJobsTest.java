@@ -53,9 +53,8 @@ public class ScreenJobsTest {
     }
 
     void start() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Host.launch(MainActivity.class);
         activity = controller.get();
-        Host.idle();
     }
 
     Fragment fragment(String tag) {
@@ -257,8 +256,7 @@ public class ScreenJobsTest {
 
     @Test
     public void stopSavesLevelTotalsAndFlagsAndPauseStopsTheMusic() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        Host.idle();
+        start();
         DataAccess.LevelNumber = 3;
         DataAccess.TotalPoints = 77;
         DataAccess.TotalCoins = 12;
@@ -267,7 +265,7 @@ public class ScreenJobsTest {
         assertFalse(LevelsManager.startSound.isPlaying());
         controller.stop();
 
-        SharedPreferences saved = controller.get().sharedPerferences;
+        SharedPreferences saved = activity.sharedPerferences;
         assertEquals(3, saved.getInt(MainActivity.LEVEL_NUMBER, 0));
         assertEquals(77, saved.getLong(MainActivity.TOTAL_POINTS, 0));
         assertEquals(12, saved.getLong(MainActivity.TOTAL_COINS, 0));

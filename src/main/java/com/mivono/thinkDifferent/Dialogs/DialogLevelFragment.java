@@ -140,8 +140,7 @@ public class DialogLevelFragment extends DialogFragment implements View.OnClickL
         Animation animScale = AnimationUtils.loadAnimation(getActivity(), R.anim.scale_keybored_button);
         continueTextButton.startAnimation(animScale);
 
-        // The null branch only shows a toast; the share content and rank cells below are then
-        // left out.
+        // The null branch only shows a toast, and leaves out the share content and rank cells.
         if (dataObj == null) {
             Toast.makeText(getActivity(),"dataObj in DialogLevelFragments is null", Toast.LENGTH_SHORT).show();
         }
@@ -181,9 +180,7 @@ public class DialogLevelFragment extends DialogFragment implements View.OnClickL
                 RankLinearLayout.setVisibility(View.GONE);
                 linearLayoutShareButton.setVisibility(View.GONE);
             }
-        }
 
-        if (dataObj != null) {
             ShareLinkContent content = new ShareLinkContent.Builder()
                     .setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=com.mivono.thinkDifferent"))
                     .setContentTitle("Question " + dataObj.number+ ", Solved within "+ dataObj.questionPeroid+", with "+ dataObj.numberOfTrys+" tries and got "+dataObj.questionPoints+" Points.")
@@ -191,6 +188,9 @@ public class DialogLevelFragment extends DialogFragment implements View.OnClickL
                     .build();
 
             shareButton.setShareContent(content);
+
+            // One rank cell is highlighted per 100 points
+            RankValue = dataObj.questionPoints/ 100;
         }
 
         buttonExit.setOnClickListener(new View.OnClickListener() {
@@ -200,10 +200,6 @@ public class DialogLevelFragment extends DialogFragment implements View.OnClickL
             }
         });
 
-
-        // One rank cell is highlighted per 100 points
-        if (dataObj != null)
-            RankValue = dataObj.questionPoints/ 100;
 
         // The thread starts before handler is assigned. It sleeps for 1 s first, and any step that
         // finds handler still null is skipped, not retried.

@@ -46,7 +46,6 @@ public class LevelUPFragment extends DialogFragment implements android.view.View
 	}
 
 	public LevelUPFragment(int LevelNumber) {
-		this.LevelNumber = LevelNumber;
 		Bundle arguments = new Bundle();
 		arguments.putInt("LevelNumber", LevelNumber);
 		setArguments(arguments);

@@ -37,7 +37,6 @@ import com.mivono.thinkDifferent.Logic.Communicator;
 import com.mivono.thinkDifferent.Logic.Data;
 import com.mivono.thinkDifferent.Logic.DataAccess;
 import com.mivono.thinkDifferent.Logic.LevelsManager;
-import com.mivono.thinkDifferent.Logic.MyApplication;
 import com.mivono.thinkDifferent.Logic.QuestionState;
 import com.mivono.thinkDifferent.Logic.ScreenFragmentManager;
 import com.mivono.thinkDifferent.Logic.SoundType;
@@ -287,10 +286,9 @@ public class LevelFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Non-Activity contexts leave currentActivity and MyApplication.currentActivty unchanged.
+        // Non-Activity contexts leave currentActivity unchanged.
         if (context instanceof Activity){
             currentActivity =(FragmentActivity) context;
-            MyApplication.currentActivty=currentActivity;
         }
     }
     @Override

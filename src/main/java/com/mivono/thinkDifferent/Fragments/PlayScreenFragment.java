@@ -37,7 +37,6 @@ import com.mivono.thinkDifferent.Logic.Communicator;
 import com.mivono.thinkDifferent.Logic.Data;
 import com.mivono.thinkDifferent.Logic.DataAccess;
 import com.mivono.thinkDifferent.Logic.LevelsManager;
-import com.mivono.thinkDifferent.Logic.MyApplication;
 import com.mivono.thinkDifferent.Logic.QuestionState;
 import com.mivono.thinkDifferent.Logic.ScreenFragmentManager;
 import com.mivono.thinkDifferent.Logic.SoundType;
@@ -144,7 +143,6 @@ public class PlayScreenFragment extends Fragment implements View.OnClickListener
 
 		if (context instanceof Activity) {
 			currentActivity = (FragmentActivity) context;
-			MyApplication.currentActivty = currentActivity;
 
 		}
 	}

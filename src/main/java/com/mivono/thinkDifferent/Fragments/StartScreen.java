@@ -24,7 +24,6 @@ import com.mivono.thinkDifferent.Dialogs.SettingDialig;
 import com.mivono.thinkDifferent.Logic.Communicator;
 import com.mivono.thinkDifferent.Logic.DataAccess;
 import com.mivono.thinkDifferent.Logic.LevelsManager;
-import com.mivono.thinkDifferent.Logic.MyApplication;
 import com.mivono.thinkDifferent.Logic.QuestionState;
 import com.mivono.thinkDifferent.Logic.ScreenFragmentManager;
 import com.mivono.thinkDifferent.Logic.SoundType;
@@ -252,8 +251,6 @@ public class StartScreen extends Fragment implements View.OnClickListener
         super.onAttach(context);
         if (context instanceof Activity){
             currentActivity = (FragmentActivity)context;
-
-            MyApplication.currentActivty = currentActivity ;
         }
     }
 

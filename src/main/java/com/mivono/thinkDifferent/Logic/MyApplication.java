@@ -1,7 +1,6 @@
 package com.mivono.thinkDifferent.Logic;
 
 import android.app.Application;
-import android.support.v4.app.FragmentActivity;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
@@ -17,11 +16,6 @@ import java.util.HashMap;
  */
 @ReportsCrashes(formKey = "")
 public class MyApplication extends Application {
-
-    /**
-     * Set by the screens in onAttach.
-     */
-    public static FragmentActivity currentActivty;
 
     public enum TrackerName {
         APP_TRACKER
