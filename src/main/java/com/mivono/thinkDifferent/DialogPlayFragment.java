@@ -59,7 +59,7 @@ public class DialogPlayFragment extends DialogFragment {
 			@Override
 			public void onClick(View v) {
 				// The screen is changed before the dialog is dismissed.
-				screensManagers.ChnageFragment(1, false);
+				screensManagers.ChnageFragment(FragmentChoices.STARTSCREEN, false);
 				getDialog().dismiss();
 				
 			}

@@ -1,5 +1,6 @@
 package com.mivono.thinkDifferent;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.util.Log;
 
 import bolts.AppLinks;
 
+import com.mivono.thinkDifferent.Logic.FragmentChoices;
 import com.mivono.thinkDifferent.Logic.LevelsManager;
 import com.mivono.thinkDifferent.Logic.ScreenFragmentManager;
 import com.mivono.thinkDifferent.Logic.SoundType;
@@ -58,9 +60,9 @@ public class FacebookActivity
 		// The SDK must be initialized before trackers, AccessToken or Profile are used below.
 		FacebookSdk.sdkInitialize(getApplicationContext());
 		
-		// Mode 0 is MODE_PRIVATE. The preferences and editor are static, so other classes read
-		// them after this activity has been created.
-		sharedPerferences = getSharedPreferences(GAME_SHARED_PREFERENCES, 0);
+		// The preferences and editor are static, so other classes read them after this activity
+		// has been created.
+		sharedPerferences = getSharedPreferences(GAME_SHARED_PREFERENCES, Context.MODE_PRIVATE);
 		editor =sharedPerferences.edit();
 		 
 		 Uri targetUrl =
@@ -111,14 +113,14 @@ public class FacebookActivity
 		transaction.add(R.id.MainFrameLayoutFacebookActivity, whereIAm, "whereIAm").commitAllowingStateLoss();
 	}
 	/**
-	 * Only ChangeId 6 does anything: it removes a visible login fragment and adds WhereIAm in the
+	 * Only WHEREIAM does anything: it removes a visible login fragment and adds WhereIAm in the
 	 * same commit. isFromRightToLeft is ignored.
 	 */
 	public void ChnageFragment(int ChangeId,boolean isFromRightToLeft){
 		 // A fresh transaction is needed because the one from onCreate has already been committed.
 		 transaction = getSupportFragmentManager().beginTransaction();
 	        WhereIAm whereIAm =new WhereIAm();
-        if(ChangeId==6){
+        if(ChangeId==FragmentChoices.WHEREIAM){
 			Log.e("New_GameLog", "MainActivity profile is NOT null: ");
 			LoginToFacebook loginToFacebook= ((LoginToFacebook) manager.findFragmentByTag("loginToFacebook"));
 			if(loginToFacebook!=null&&loginToFacebook.isVisible()){

@@ -26,6 +26,7 @@ import com.mivono.thinkDifferent.Logic.AppRater;
 import com.mivono.thinkDifferent.Logic.Communicator;
 import com.mivono.thinkDifferent.Logic.Data;
 import com.mivono.thinkDifferent.Logic.DataAccess;
+import com.mivono.thinkDifferent.Logic.FragmentChoices;
 import com.mivono.thinkDifferent.Logic.LevelsManager;
 import com.mivono.thinkDifferent.Logic.QuestionState;
 import com.mivono.thinkDifferent.Logic.ScreenFragmentManager;
@@ -108,28 +109,28 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
         if(levelFragment!=null)
         {
             if(levelFragment.isVisible()) {
-                ChnageFragment(1,false);
+                ChnageFragment(FragmentChoices.STARTSCREEN,false);
             }
         }
         if(completeFragment!=null)
         {
             if(completeFragment.isVisible()) {
-                ChnageFragment(1,false);
+                ChnageFragment(FragmentChoices.STARTSCREEN,false);
             }
         }
         if(shopFragment!=null)
         {
             if(shopFragment.isVisible())
             {
-                // Shop returns to where it was opened from: 1 goes to the start screen, 2 to the
-                // play screen; any other value leaves the shop showing.
-                if (DataAccess.navigatorOfShopFragment==1)
+                // Shop returns to the start or play screen it was opened from; any other value
+                // leaves the shop showing.
+                if (DataAccess.navigatorOfShopFragment==FragmentChoices.STARTSCREEN)
                 {
-                    ChnageFragment(1,false);
+                    ChnageFragment(FragmentChoices.STARTSCREEN,false);
                 }
-                else if (DataAccess.navigatorOfShopFragment==2)
+                else if (DataAccess.navigatorOfShopFragment==FragmentChoices.PLAYSCREEN)
                 {
-                    ChnageFragment(2,false);
+                    ChnageFragment(FragmentChoices.PLAYSCREEN,false);
                 }
             }
         }
@@ -147,7 +148,7 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
             }
             else if (DataAccess.numberOfQuestionToDisplayed != -1)
             {
-                ChnageFragment(3,false);
+                ChnageFragment(FragmentChoices.LEVELSCREEN,false);
             }
         }
 
@@ -169,7 +170,7 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
         // so it must not read those values while being created synchronously. A recreated
         // activity keeps the screen restored from its saved state.
         if (savedInstanceState == null)
-            ScreensManager.ChnageFragment(1,true);
+            ScreensManager.ChnageFragment(FragmentChoices.STARTSCREEN,true);
 
         sharedPerferences = getSharedPreferences(GAME_SHARED_PREFERENCES, Context.MODE_PRIVATE);
         editor = sharedPerferences.edit();
@@ -249,7 +250,7 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
 
 
         PlayScreenFragment playFragment;
-        if(ChangeId==1)
+        if(ChangeId==FragmentChoices.STARTSCREEN)
         {
 
             FragmentTransaction transaction = getSupportFragmentManager()
@@ -321,7 +322,7 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
             }
         }
 
-        if(ChangeId==2)
+        if(ChangeId==FragmentChoices.PLAYSCREEN)
         {
 
             FragmentTransaction transaction = getSupportFragmentManager()
@@ -389,7 +390,7 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
             }
         }
 
-        if(ChangeId==3)
+        if(ChangeId==FragmentChoices.LEVELSCREEN)
         {
 
             // The new instance is kept in the field that Response forwards data to, even when it
@@ -437,7 +438,7 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
 
 
         }
-        if(ChangeId==4)
+        if(ChangeId==FragmentChoices.COMPLETESCREEN)
         {
 
             FragmentTransaction transaction = getSupportFragmentManager()
@@ -498,7 +499,7 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
         }
         // The shop is added unconditionally, unlike the other screens, so it has no guard against
         // a duplicate.
-        if (ChangeId==7)
+        if (ChangeId==FragmentChoices.SHOPSCREEN)
         {
             FragmentTransaction transaction = getSupportFragmentManager()
                     .beginTransaction();
@@ -541,9 +542,9 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
     public void Response(String[] param, int ReciverFragmentID, int SenderFragmentID) {
 
 
-        if (ReciverFragmentID==3 && SenderFragmentID==2)
+        if (ReciverFragmentID==FragmentChoices.LEVELSCREEN && SenderFragmentID==FragmentChoices.PLAYSCREEN)
         {
-            // The field is only set when ChnageFragment(3, ...) runs, so it is null until the
+            // The field is only set when ChnageFragment(LEVELSCREEN, ...) runs, so it is null until the
             // level list has been opened once.
             if (levelFragment == null)
                 Log.d("Mhd","null");
@@ -554,7 +555,7 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
         }
 
 
-        if (ReciverFragmentID==3 && SenderFragmentID==1)
+        if (ReciverFragmentID==FragmentChoices.LEVELSCREEN && SenderFragmentID==FragmentChoices.STARTSCREEN)
         {
             if (levelFragment == null)
                 Log.d("Mhd","null");

@@ -24,6 +24,7 @@ import com.mivono.thinkDifferent.Fragments.PlayScreenFragment;
 import com.mivono.thinkDifferent.Fragments.StartScreen;
 import com.mivono.thinkDifferent.Logic.Data;
 import com.mivono.thinkDifferent.Logic.DataAccess;
+import com.mivono.thinkDifferent.Logic.FragmentChoices;
 import com.mivono.thinkDifferent.Logic.LevelsManager;
 import com.mivono.thinkDifferent.Logic.QuestionState;
 
@@ -191,7 +192,7 @@ public class PlayJobsTest {
         assertEquals("50", ((TextView) activity.findViewById(R.id.textViewCoins)).getText().toString());
         assertFalse(hint.isEnabled());
 
-        activity.ChnageFragment(1, false);
+        activity.ChnageFragment(FragmentChoices.STARTSCREEN, false);
         Host.idle();
         play();
         assertEquals(View.GONE, activity.findViewById(R.id.buttonHint).getVisibility());
@@ -228,7 +229,7 @@ public class PlayJobsTest {
         Host.type(activity, "4");
         Host.submit(activity);
         TextView leftClock = (TextView) activity.findViewById(R.id.textViewQuestionPeroidTime);
-        activity.ChnageFragment(1, false);
+        activity.ChnageFragment(FragmentChoices.STARTSCREEN, false);
         Host.idle();
         String stopped = leftClock.getText().toString();
         Host.sleep(1200);
@@ -282,7 +283,7 @@ public class PlayJobsTest {
         assertTrue(DataAccess.isSlidedFromRightToLeftInPlay);
         assertEquals(View.GONE, rightToLeft.getVisibility());
 
-        activity.ChnageFragment(1, false);
+        activity.ChnageFragment(FragmentChoices.STARTSCREEN, false);
         Host.idle();
         play();
         assertEquals(View.GONE, activity.findViewById(R.id.LeftToRightLinearLayout).getVisibility());

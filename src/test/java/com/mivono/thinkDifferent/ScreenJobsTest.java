@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.mivono.thinkDifferent.Dialogs.DialogNoInternet;
 import com.mivono.thinkDifferent.Logic.Data;
 import com.mivono.thinkDifferent.Logic.DataAccess;
+import com.mivono.thinkDifferent.Logic.FragmentChoices;
 import com.mivono.thinkDifferent.Logic.LevelsManager;
 import com.mivono.thinkDifferent.Logic.MyApplication;
 import com.mivono.thinkDifferent.Logic.QuestionState;
@@ -309,8 +310,8 @@ public class ScreenJobsTest {
         Host.idle();
         assertTrue(fragment("startFragment").isVisible());
 
-        DataAccess.navigatorOfShopFragment = 1;
-        activity.ChnageFragment(7, true);
+        DataAccess.navigatorOfShopFragment = FragmentChoices.STARTSCREEN;
+        activity.ChnageFragment(FragmentChoices.SHOPSCREEN, true);
         Host.idle();
         activity.onBackPressed();
         Host.idle();
@@ -323,16 +324,16 @@ public class ScreenJobsTest {
     @Test
     public void shopTakesThePlaceOfTheStartAndPlayScreens() {
         start();
-        activity.ChnageFragment(7, true);
+        activity.ChnageFragment(FragmentChoices.SHOPSCREEN, true);
         Host.idle();
         assertTrue(fragment("shopFragment").isVisible());
         assertNull(fragment("startFragment"));
 
-        DataAccess.navigatorOfShopFragment = 2;
+        DataAccess.navigatorOfShopFragment = FragmentChoices.PLAYSCREEN;
         activity.onBackPressed();
         Host.idle();
         assertTrue(fragment("playFragment").isVisible());
-        activity.ChnageFragment(7, true);
+        activity.ChnageFragment(FragmentChoices.SHOPSCREEN, true);
         Host.idle();
         assertNull(fragment("playFragment"));
         assertTrue(fragment("shopFragment").isVisible());
@@ -390,7 +391,7 @@ public class ScreenJobsTest {
         assertEquals("StartScreen", application.getTracker(MyApplication.TrackerName.APP_TRACKER).get(screen));
         Host.click(activity.findViewById(R.id.TapHereLinearLayout));
         assertEquals("PlayScreenFragment", application.getTracker(MyApplication.TrackerName.APP_TRACKER).get(screen));
-        activity.ChnageFragment(3, true);
+        activity.ChnageFragment(FragmentChoices.LEVELSCREEN, true);
         Host.idle();
         assertEquals("LevelFragment", application.getTracker(MyApplication.TrackerName.APP_TRACKER).get(screen));
     }

@@ -25,6 +25,7 @@ import android.widget.Toast;
 import com.mivono.thinkDifferent.AdManager;
 import com.mivono.thinkDifferent.Logic.Data;
 import com.mivono.thinkDifferent.Logic.DataAccess;
+import com.mivono.thinkDifferent.Logic.FragmentChoices;
 import com.mivono.thinkDifferent.Logic.QuestionState;
 import com.mivono.thinkDifferent.Logic.ScreenFragmentManager;
 import com.mivono.thinkDifferent.R;
@@ -261,7 +262,7 @@ public class DialogLevelFragment extends DialogFragment implements View.OnClickL
             // DataAccess.numberOfQuestionToDisplayed keeps its previous value.
             if (!dataObj.IsShuffled)
                 DataAccess.numberOfQuestionToDisplayed = dataObj.number;
-            screensManagers.ChnageFragment(2, true);
+            screensManagers.ChnageFragment(FragmentChoices.PLAYSCREEN, true);
         } else {
             dismiss();
         }

@@ -12,6 +12,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.mivono.thinkDifferent.Logic.FragmentChoices;
 import com.mivono.thinkDifferent.Logic.ScreenFragmentManager;
 import com.mivono.thinkDifferent.R;
 
@@ -60,8 +61,8 @@ public class DialogPlayFragment extends DialogFragment {
 			OKButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					// Screen index 1 is passed to the host, and the dialog closes afterwards.
-					screensManagers.ChnageFragment(1, false);
+					// The host is asked for the start screen, and the dialog closes afterwards.
+					screensManagers.ChnageFragment(FragmentChoices.STARTSCREEN, false);
 					getDialog().dismiss();
 				}
 			});

@@ -36,6 +36,7 @@ import com.mivono.thinkDifferent.Dialogs.DialogLevelFragment;
 import com.mivono.thinkDifferent.Logic.Communicator;
 import com.mivono.thinkDifferent.Logic.Data;
 import com.mivono.thinkDifferent.Logic.DataAccess;
+import com.mivono.thinkDifferent.Logic.FragmentChoices;
 import com.mivono.thinkDifferent.Logic.LevelsManager;
 import com.mivono.thinkDifferent.Logic.QuestionState;
 import com.mivono.thinkDifferent.Logic.ScreenFragmentManager;
@@ -204,14 +205,14 @@ public class LevelFragment extends Fragment {
     }
     /**
      * Values are passed on as strings in this fixed order: points, coins, period, tries, level.
-     * Target screen 3 and the two 3 codes must match what the receiver expects.
+     * The target screen and the two screen codes must match what the receiver expects.
      */
     private void moveToSuccessAnswer(int questionPoints, int questionCoins, String questionPeroid, int numberOfTrys, int LevelNumber, boolean isFromRightToLeft) {
 
         String[] array = {"" + questionPoints, "" + questionCoins, "" + questionPeroid, "" + numberOfTrys, "" + LevelNumber};
         LevelsManager.slideSubmit = LevelsManager.runSounds("slideSubmit.mp3", false, com.mivono.thinkDifferent.Logic.SoundType.SOUND, currentActivity);
-        screenManagers.ChnageFragment(3, isFromRightToLeft);
-        communicator.Response(array, 3, 3);
+        screenManagers.ChnageFragment(FragmentChoices.LEVELSCREEN, isFromRightToLeft);
+        communicator.Response(array, FragmentChoices.LEVELSCREEN, FragmentChoices.LEVELSCREEN);
     }
 
     /**
@@ -272,7 +273,7 @@ public class LevelFragment extends Fragment {
     }
 
     private void moveToComplete() {
-        screenManagers.ChnageFragment(4, true);
+        screenManagers.ChnageFragment(FragmentChoices.COMPLETESCREEN, true);
     }
 
     @Override

@@ -36,6 +36,7 @@ import com.mivono.thinkDifferent.Dialogs.DialogNoCoinsFragment;
 import com.mivono.thinkDifferent.Logic.Communicator;
 import com.mivono.thinkDifferent.Logic.Data;
 import com.mivono.thinkDifferent.Logic.DataAccess;
+import com.mivono.thinkDifferent.Logic.FragmentChoices;
 import com.mivono.thinkDifferent.Logic.LevelsManager;
 import com.mivono.thinkDifferent.Logic.QuestionState;
 import com.mivono.thinkDifferent.Logic.ScreenFragmentManager;
@@ -828,14 +829,14 @@ public class PlayScreenFragment extends Fragment implements View.OnClickListener
 		array[3] = numberOfTrys + "";
 		array[4] = LevelNumber + "";
 
-		screenManagers.ChnageFragment(3, true);
+		screenManagers.ChnageFragment(FragmentChoices.LEVELSCREEN, true);
 		// The array order is points, number, time, tries, level. The receiver reads them by index.
-		communicator.Response(array, 3, 2);
+		communicator.Response(array, FragmentChoices.LEVELSCREEN, FragmentChoices.PLAYSCREEN);
 
 	}
 
 	private void moveToComplete() {
-		screenManagers.ChnageFragment(4, true);
+		screenManagers.ChnageFragment(FragmentChoices.COMPLETESCREEN, true);
 	}
 
 	public void changeCoinsText() {

@@ -23,6 +23,7 @@ import com.mivono.thinkDifferent.AdManager;
 import com.mivono.thinkDifferent.Dialogs.SettingDialig;
 import com.mivono.thinkDifferent.Logic.Communicator;
 import com.mivono.thinkDifferent.Logic.DataAccess;
+import com.mivono.thinkDifferent.Logic.FragmentChoices;
 import com.mivono.thinkDifferent.Logic.LevelsManager;
 import com.mivono.thinkDifferent.Logic.QuestionState;
 import com.mivono.thinkDifferent.Logic.ScreenFragmentManager;
@@ -157,10 +158,10 @@ public class StartScreen extends Fragment implements View.OnClickListener
                 // The receiver reads the level number from slot 4; the first four slots are left
                 // empty.
                 String[] array = {"", "","","",DataAccess.LevelNumber+""};
-                // The fragment is switched before the data is sent, so fragment 3 exists when
+                // The fragment is switched before the data is sent, so the level screen exists when
                 // Response arrives.
-                screensManagers.ChnageFragment(3, true);
-                communicator.Response(array, 3, 1);
+                screensManagers.ChnageFragment(FragmentChoices.LEVELSCREEN, true);
+                communicator.Response(array, FragmentChoices.LEVELSCREEN, FragmentChoices.STARTSCREEN);
             }
         });
 
@@ -192,7 +193,7 @@ public class StartScreen extends Fragment implements View.OnClickListener
 
     /**
      * Shared handler for the tap area and its text: if the last question is solved the game is
-     * over and goes to the completion screen (4), else to the question screen (2). An empty
+     * over and goes to the completion screen, else to the question screen. An empty
      * DataList throws here.
      */
     @Override
@@ -201,14 +202,14 @@ public class StartScreen extends Fragment implements View.OnClickListener
         if(DataAccess.DataList.get(DataAccess.DataList.size()-1).SolvedOrNowORFuture == QuestionState.QUESTION_SOLVED)
             moveToComplete();
         else
-            screensManagers.ChnageFragment(2,true);
+            screensManagers.ChnageFragment(FragmentChoices.PLAYSCREEN,true);
 
     }
 
 
     private void moveToComplete()
     {
-        screensManagers.ChnageFragment(4, true);
+        screensManagers.ChnageFragment(FragmentChoices.COMPLETESCREEN, true);
     }
 
 

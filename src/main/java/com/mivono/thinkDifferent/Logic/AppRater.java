@@ -38,7 +38,7 @@ public class AppRater
     }
 
     public void app_launched(Context mContext){
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         Log.d("Mhd",""+prefs.getBoolean("dontshowagain123456", false));
         // Once "No thanks" is chosen, nothing is counted or shown again.
         if (prefs.getBoolean("dontshowagain123456", false)) { return ; }
