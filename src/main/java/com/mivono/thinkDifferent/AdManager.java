@@ -56,15 +56,14 @@ public class AdManager {
 								if(currentActivity.isFinishing())
 									return;
 								
-								final ProgressDialog loadingTemp;
+								final ProgressDialog loading;
 								// API 11 and later get the Holo light dialog theme through a
 								// wrapper, while older devices use the default theme.
 								if (Build.VERSION.SDK_INT >= 11) {
-									loadingTemp = new ProgressDialog(new ContextThemeWrapper(currentActivity, android.R.style.Theme_Holo_Light_Dialog));
+									loading = new ProgressDialog(new ContextThemeWrapper(currentActivity, android.R.style.Theme_Holo_Light_Dialog));
 								} else {
-									loadingTemp = new ProgressDialog(currentActivity);
+									loading = new ProgressDialog(currentActivity);
 								}
-								final ProgressDialog loading = loadingTemp;
 								loading.setMessage("Please wait....");
 								loading.show();
 								Handler handler = new Handler();

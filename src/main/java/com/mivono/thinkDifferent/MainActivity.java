@@ -207,8 +207,7 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
                 // the built-in one, so answer keys always come from the shipped list.
                 Data d =  gson.fromJson(json, Data.class);
 
-                String[] s =DataAccess.DataList.get(i).arrayKeys;
-                d.arrayKeys = s;
+                d.arrayKeys = DataAccess.DataList.get(i).arrayKeys;
                 DataAccess.DataList.remove(i);
                 DataAccess.DataList.add(i,d);
                 // j ends as the highest index that had saved data.

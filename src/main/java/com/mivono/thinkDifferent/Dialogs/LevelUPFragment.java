@@ -32,7 +32,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * that the system recreates through the no-argument constructor shows the same level.
  */
 @SuppressLint("ValidFragment")
-public class LevelUPFragment extends DialogFragment implements android.view.View.OnClickListener {
+public class LevelUPFragment extends DialogFragment implements View.OnClickListener {
 	TextView LevelUpTextView, LevelNumberTextView;
 	Button continueTextButton, buttonExit;
 	LinearLayout RankLinearLayout;

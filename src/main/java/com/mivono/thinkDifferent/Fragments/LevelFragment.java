@@ -79,13 +79,12 @@ public class LevelFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         AdManager.addGoogleAnalytic(getClass().getSimpleName(), getActivity().getApplication());
-        View rootView = inflater.inflate(R.layout.fragment_levelscreen, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_levelscreen, container, false);
     }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.currentActivity = getActivity();
+        currentActivity = getActivity();
         gridView = (GridView) currentActivity.findViewById(R.id.gridView1);
         TotalPointsTextView = (TextView) currentActivity.findViewById(R.id.TotalPointsTextView);
         PointPlaceHolderTextView = (TextView) currentActivity.findViewById(R.id.PointPlaceHolderTextView);
@@ -153,12 +152,10 @@ public class LevelFragment extends Fragment {
                     //Last Question in the level is done lets show the dailog by Level and question position Number
                     Log.d("Mhd","isLastQuestionInLevel true Question Number"+ questionNumber);
                      dataObj = DataAccess.getQuestionDetailsByLevelAndQuestionNumber(Integer.parseInt(levelNumber)-1, Integer.parseInt(questionNumber));
-                     // newInstance is called through a null-typed local. This works only because
-                     // it is static.
-                     dialogFragment = dialogFragment.newInstance(dataObj, true, false);
+                     dialogFragment = DialogLevelFragment.newInstance(dataObj, true, false);
                 }else{
                      dataObj = DataAccess.getQuestionDetailsByLevelAndQuestionNumber(Integer.parseInt(levelNumber), Integer.parseInt(questionNumber));
-                     dialogFragment = dialogFragment.newInstance(dataObj, false, true);
+                     dialogFragment = DialogLevelFragment.newInstance(dataObj, false, true);
                 }
                 if (dataObj == null) {
                     Toast.makeText(currentActivity,"dataObj in LevelFragment is null",Toast.LENGTH_SHORT).show();
@@ -210,7 +207,7 @@ public class LevelFragment extends Fragment {
     private void moveToSuccessAnswer(int questionPoints, int questionCoins, String questionPeroid, int numberOfTrys, int LevelNumber, boolean isFromRightToLeft) {
 
         String[] array = {"" + questionPoints, "" + questionCoins, "" + questionPeroid, "" + numberOfTrys, "" + LevelNumber};
-        LevelsManager.slideSubmit = LevelsManager.runSounds("slideSubmit.mp3", false, com.mivono.thinkDifferent.Logic.SoundType.SOUND, currentActivity);
+        LevelsManager.slideSubmit = LevelsManager.runSounds("slideSubmit.mp3", false, SoundType.SOUND, currentActivity);
         screenManagers.ChnageFragment(FragmentChoices.LEVELSCREEN, isFromRightToLeft);
         communicator.Response(array, FragmentChoices.LEVELSCREEN, FragmentChoices.LEVELSCREEN);
     }
@@ -248,8 +245,7 @@ public class LevelFragment extends Fragment {
     public int getScreenWidth(){
         DisplayMetrics displaymetrics = new DisplayMetrics();
         currentActivity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int width = displaymetrics.widthPixels;
-        return width;
+        return displaymetrics.widthPixels;
     }
     /**
      * Runs the layout from fully off-screen on the left (x = -its width) to the right screen edge.
@@ -268,7 +264,7 @@ public class LevelFragment extends Fragment {
         super.onResume();
         // The music starts with the currentActivity that is still set from onAttach or an earlier
         // call. That field is refreshed only afterwards.
-        LevelsManager.levelSound = LevelsManager.runSounds("StartSound.mp3", true, com.mivono.thinkDifferent.Logic.SoundType.MUSIC, currentActivity);
+        LevelsManager.levelSound = LevelsManager.runSounds("StartSound.mp3", true, SoundType.MUSIC, currentActivity);
         currentActivity = getActivity();
     }
 
@@ -323,8 +319,7 @@ public class LevelFragment extends Fragment {
 
         @Override
         public Fragment getItem(int position) {
-            LevelsFragment levelsFragment = LevelsFragment.newInstance(position + 1, currentActivity);
-            return levelsFragment;
+            return LevelsFragment.newInstance(position + 1, currentActivity);
 
         }
 
@@ -378,8 +373,8 @@ public class LevelFragment extends Fragment {
 
             // The grid is tagged with the level number and the title with level + 1, so any lookup
             // by tag must use these offsets.
-            gridView.setTag((int) levelNumber);//Grid view level number
-            levelTextView.setTag((int) levelNumber + 1);//level Textview number
+            gridView.setTag(levelNumber);//Grid view level number
+            levelTextView.setTag(levelNumber + 1);//level Textview number
             try {
                 Animation animRotate = AnimationUtils.loadAnimation(context,
                         R.anim.rotate_level);

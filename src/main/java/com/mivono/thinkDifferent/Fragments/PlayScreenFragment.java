@@ -556,11 +556,9 @@ public class PlayScreenFragment extends Fragment implements View.OnClickListener
 	}
 
 	void setQuestionImageHint(String imageName) {
-		// Inserting an empty string changes nothing, so the hint asset has the same file name
-		// under questionsHint.
-		String strName = new StringBuilder(imageName).insert(imageName.length() - 4, "").toString();
+		// The hint asset has the same file name under questionsHint.
 		try {
-			imageViewQuestion.setImageDrawable(Drawable.createFromStream(assetManager.open("questionsHint/" + strName), null));
+			imageViewQuestion.setImageDrawable(Drawable.createFromStream(assetManager.open("questionsHint/" + imageName), null));
 		} catch (IOException ex) {
 			ex.printStackTrace();
 			ACRA.getErrorReporter().handleException(ex);
@@ -893,8 +891,7 @@ public class PlayScreenFragment extends Fragment implements View.OnClickListener
 	public int getScreenWidth() {
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		currentActivity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		int width = displaymetrics.widthPixels;
-		return width;
+		return displaymetrics.widthPixels;
 	}
 
 	public void doAnimationLeftToRight() {

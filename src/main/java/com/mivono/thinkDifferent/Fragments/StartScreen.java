@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,9 +68,7 @@ public class StartScreen extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_startscreen, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_startscreen, container, false);
     }
 
     @Override
@@ -154,7 +153,7 @@ public class StartScreen extends Fragment implements View.OnClickListener
 
                 AdManager.displayGoogleInterstitialAd(interstitialAd,getActivity());
 
-                android.util.Log.d("Mhd", "DataAccess.LevelNumber "+DataAccess.LevelNumber);
+                Log.d("Mhd", "DataAccess.LevelNumber "+DataAccess.LevelNumber);
                 // The receiver reads the level number from slot 4; the first four slots are left
                 // empty.
                 String[] array = {"", "","","",DataAccess.LevelNumber+""};
@@ -172,8 +171,6 @@ public class StartScreen extends Fragment implements View.OnClickListener
 
                 SettingDialig settingDialig = new SettingDialig();
                 settingDialig.show(currentActivity.getSupportFragmentManager(),"SettingDialig");
-
-                return;
             }
         });
 
@@ -182,7 +179,7 @@ public class StartScreen extends Fragment implements View.OnClickListener
 
 
 
-        android.util.Log.i("Mhd", "End of onActivityCreated in startScreen");
+        Log.i("Mhd", "End of onActivityCreated in startScreen");
 
 
     }

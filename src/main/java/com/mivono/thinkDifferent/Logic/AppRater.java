@@ -7,11 +7,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import com.mivono.thinkDifferent.R;
 
@@ -79,12 +77,8 @@ public class AppRater
         dialog.getWindow().requestFeature(-2);
 
 
-        LayoutInflater inflater = LayoutInflater.from(mContext);
         // mContext must be an Activity, or this cast throws.
         View view = ((Activity) mContext).getLayoutInflater().inflate(R.layout.dialog_rate, null);
-
-
-        LinearLayout ll = new LinearLayout(mContext);
 
 
         Button RateNow = (Button) view.findViewById(R.id.RateButton);

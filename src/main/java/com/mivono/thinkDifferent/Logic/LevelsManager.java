@@ -129,8 +129,6 @@ public class LevelsManager implements MediaPlayer.OnPreparedListener,
 			levelSound.stop();
 		if (facebookSound != null)
 			facebookSound.stop();
-
-		return;
 	}
 
 }
