@@ -25,7 +25,7 @@ public class AdManager {
 	 * Zero means the first call is always allowed to load an interstitial.
 	 */
 	private static long TheNextTimeToDisplayedAds = 0L;
-	public static void displayGoogleInterstitialAd(InterstitialAd tempInterstitialAd,Context currentContext){
+	public static void displayGoogleInterstitialAd(InterstitialAd interstitialAd,Context currentContext){
 		// Integer division truncates to whole seconds so the value compares directly with the
 		// stored timestamp. A dialog dismissed while its activity is torn down passes no activity,
 		// and then no ad is asked for.
@@ -97,10 +97,10 @@ public class AdManager {
 			}
 		}
 	}
-	public static void displayGoogleAdView(AdView tempmAdView) {
+	public static void displayGoogleAdView(AdView adView) {
 		
 		AdRequest adRequest =new AdRequest.Builder().build();
-		tempmAdView.loadAd(adRequest);
+		adView.loadAd(adRequest);
 	}
 	/**
 	 * The application must be a MyApplication or the cast throws.

@@ -378,17 +378,16 @@ public class LevelFragment extends Fragment {
 	InterstitialAd interstitialLoad;
 
 	/**
-	 * Despite the parameter name, questionCoins is stored as questionNumber. Clearing
-	 * isFromLevelScreen makes the next onActivityCreated animate progress and open the question
-	 * dialog.
+	 * Clearing isFromLevelScreen makes the next onActivityCreated animate progress and open the
+	 * question dialog.
 	 */
 	public void reciveDatafromPlayFragment(String questionPoints,
-			String questionCoins, String questionPeroid, String numberOfTrys,
+			String questionNumber, String questionPeroid, String numberOfTrys,
 			String levelNumber) {
 		isFromLevelScreen = false;
 		Log.d("Mhd", "reciveDatafromPlayFragment");
 		this.questionPoints = questionPoints;
-		this.questionNumber = questionCoins;
+		this.questionNumber = questionNumber;
 		this.numberOfTrys = numberOfTrys;
 		this.questionPeroid = questionPeroid;
 		this.levelNumber = levelNumber;
@@ -397,12 +396,12 @@ public class LevelFragment extends Fragment {
 	}
 
 	public void reciveDatafromLevelFragment(String questionPoints,
-			String questionCoins, String questionPeroid, String numberOfTrys,
+			String questionNumber, String questionPeroid, String numberOfTrys,
 			String levelNumber) {
 		isFromLevelScreen = true;
 		Log.d("Mhd", "reciveDatafromLevelFragment");
 		this.questionPoints = questionPoints;
-		this.questionNumber = questionCoins;
+		this.questionNumber = questionNumber;
 		this.numberOfTrys = numberOfTrys;
 		this.questionPeroid = questionPeroid;
 		this.levelNumber = levelNumber;
@@ -411,7 +410,7 @@ public class LevelFragment extends Fragment {
 	}
 
 	public void reciveDatafromStartFragment(String questionPoints,
-			String questionCoins, String questionPeroid, String numberOfTrys,
+			String questionNumber, String questionPeroid, String numberOfTrys,
 			String levelNumber) {
 		isFromStartScreen = true;
 		// Coming from the start screen also counts as the level-screen path, so no dialog opens,
@@ -419,7 +418,7 @@ public class LevelFragment extends Fragment {
 		isFromLevelScreen = true;
 		Log.d("Mhd", "reciveDatafromStartFragment");
 		this.questionPoints = questionPoints;
-		this.questionNumber = questionCoins;
+		this.questionNumber = questionNumber;
 		this.numberOfTrys = numberOfTrys;
 		this.questionPeroid = questionPeroid;
 		this.levelNumber = levelNumber;

@@ -296,8 +296,8 @@ public class PlayScreenFragment extends Fragment implements
 								dataObj.SolvedOrNowORFuture = QuestionState.QUESTION_SOLVED;
 								// Points are worked out before numberOfTrys is updated below, so
 								// this count leaves out the current submit and the restored tries.
-								dataObj.questionPoints=DataAccess.setPoints(hCounter,mCounter,sCounter,dataObj.numberOfTrys,dataObj.answer.length());
-								DataAccess.setTotalPoints(dataObj.questionPoints);
+								dataObj.questionPoints=DataAccess.calculatePoints(hCounter,mCounter,sCounter,dataObj.numberOfTrys,dataObj.answer.length());
+								DataAccess.addToTotalPoints(dataObj.questionPoints);
 								dataObj.questionPeroid = String.format(Locale.ENGLISH,"%01d", hCounter)
 										+ ":"
 										+ String.format(Locale.ENGLISH,"%02d", mCounter)

@@ -38,25 +38,25 @@ public class RulesTest {
 
     @Test
     public void pointsAndCoinsDecayByHoursMinutesSecondsAndTriesPerAnswerLength() {
-        assertEquals(1000, DataAccess.setPoints(0, 0, 0, 0, 1));
-        assertEquals(940, DataAccess.setPoints(1, 0, 0, 0, 1));
-        assertEquals(999, DataAccess.setPoints(0, 1, 0, 0, 1));
-        assertEquals(1000, DataAccess.setPoints(0, 0, 1, 0, 1));
-        assertEquals(999, DataAccess.setPoints(0, 0, 200, 0, 1));
-        assertEquals(930, DataAccess.setPoints(0, 0, 0, 1, 1));
-        assertEquals(950, DataAccess.setPoints(0, 0, 0, 1, 2));
-        assertEquals(970, DataAccess.setPoints(0, 0, 0, 1, 3));
-        assertEquals(980, DataAccess.setPoints(0, 0, 0, 1, 6));
+        assertEquals(1000, DataAccess.calculatePoints(0, 0, 0, 0, 1));
+        assertEquals(940, DataAccess.calculatePoints(1, 0, 0, 0, 1));
+        assertEquals(999, DataAccess.calculatePoints(0, 1, 0, 0, 1));
+        assertEquals(1000, DataAccess.calculatePoints(0, 0, 1, 0, 1));
+        assertEquals(999, DataAccess.calculatePoints(0, 0, 200, 0, 1));
+        assertEquals(930, DataAccess.calculatePoints(0, 0, 0, 1, 1));
+        assertEquals(950, DataAccess.calculatePoints(0, 0, 0, 1, 2));
+        assertEquals(970, DataAccess.calculatePoints(0, 0, 0, 1, 3));
+        assertEquals(980, DataAccess.calculatePoints(0, 0, 0, 1, 6));
 
-        assertEquals(20, DataAccess.setCoins(0, 0, 0, 0, 1));
-        assertEquals(8, DataAccess.setCoins(1, 0, 0, 0, 1));
-        assertEquals(20, DataAccess.setCoins(0, 1, 0, 0, 1));
-        assertEquals(19, DataAccess.setCoins(0, 0, 60, 0, 1));
-        assertEquals(18, DataAccess.setCoins(0, 0, 0, 1, 1));
-        assertEquals(19, DataAccess.setCoins(0, 0, 0, 1, 2));
-        assertEquals(20, DataAccess.setCoins(0, 0, 0, 1, 3));
-        assertEquals(19, DataAccess.setCoins(0, 0, 0, 3, 3));
-        assertEquals(20, DataAccess.setCoins(0, 0, 0, 1, 6));
+        assertEquals(20, DataAccess.calculateCoins(0, 0, 0, 0, 1));
+        assertEquals(8, DataAccess.calculateCoins(1, 0, 0, 0, 1));
+        assertEquals(20, DataAccess.calculateCoins(0, 1, 0, 0, 1));
+        assertEquals(19, DataAccess.calculateCoins(0, 0, 60, 0, 1));
+        assertEquals(18, DataAccess.calculateCoins(0, 0, 0, 1, 1));
+        assertEquals(19, DataAccess.calculateCoins(0, 0, 0, 1, 2));
+        assertEquals(20, DataAccess.calculateCoins(0, 0, 0, 1, 3));
+        assertEquals(19, DataAccess.calculateCoins(0, 0, 0, 3, 3));
+        assertEquals(20, DataAccess.calculateCoins(0, 0, 0, 1, 6));
     }
 
     @Test

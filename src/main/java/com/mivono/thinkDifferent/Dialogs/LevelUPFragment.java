@@ -88,12 +88,12 @@ public class LevelUPFragment extends DialogFragment implements View.OnClickListe
 		continueTextButton.setOnClickListener(this);
 		continueTextButton.setOnTouchListener(new View.OnTouchListener() {
 
-			public boolean onTouch(View arg0, MotionEvent arg1) {
-				if (arg1.getAction() == MotionEvent.ACTION_DOWN) {
+			public boolean onTouch(View v, MotionEvent event) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
 					continueTextButton.setAlpha(.3f);
 
-				} else if (arg1.getAction() == MotionEvent.ACTION_UP) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					continueTextButton.setAlpha(1f);
 				}
 				// Returning false lets the click listener still fire after the alpha change.
@@ -104,7 +104,7 @@ public class LevelUPFragment extends DialogFragment implements View.OnClickListe
 		buttonExit.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				getDialog().dismiss();
 			}
 		});

@@ -97,7 +97,7 @@ public class SettingDialig extends DialogFragment {
 		buttonExit.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				getDialog().dismiss();
 			}
 		});
@@ -105,7 +105,7 @@ public class SettingDialig extends DialogFragment {
 		MusicToggleLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Compares the shown text with the string resource, so the check holds in any
 				// language the resources provide.
 				if (MusicTextView
@@ -138,7 +138,7 @@ public class SettingDialig extends DialogFragment {
 		SoundToggleLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (SoundTextView
 						.getText()
 						.toString()
@@ -164,7 +164,7 @@ public class SettingDialig extends DialogFragment {
 		HelpToggleLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (HelpTextView.getText().toString()
 						.equals(getResources().getString(R.string.hide_instructions))) {
 					HelpTextView.setText(getResources().getString(

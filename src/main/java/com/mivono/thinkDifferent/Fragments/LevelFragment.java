@@ -173,13 +173,12 @@ public class LevelFragment extends Fragment {
         AdManager.displayGoogleAdView(adView);
     }
     /**
-     * The second argument is stored as the question number, whatever its parameter name says.
      * isFromStartScreen is left unchanged here.
      */
-    public void reciveDatafromPlayFragment(String questionPoints, String questionCoins, String questionPeroid, String numberOfTrys, String levelNumber) {
+    public void reciveDatafromPlayFragment(String questionPoints, String questionNumber, String questionPeroid, String numberOfTrys, String levelNumber) {
         Log.d("Mhd", "reciveDatafromPlayFragment");
         this.questionPoints = questionPoints;
-        this.questionNumber = questionCoins;
+        this.questionNumber = questionNumber;
         this.numberOfTrys = numberOfTrys;
         this.questionPeroid = questionPeroid;
         this.levelNumber = levelNumber;
@@ -189,11 +188,11 @@ public class LevelFragment extends Fragment {
      * Marks this screen as opened from the start screen, which suppresses the automatic level
      * dialog in onActivityCreated.
      */
-    public void reciveDatafromStartFragment(String questionPoints, String questionCoins, String questionPeroid, String numberOfTrys, String levelNumber) {
+    public void reciveDatafromStartFragment(String questionPoints, String questionNumber, String questionPeroid, String numberOfTrys, String levelNumber) {
         this.isFromStartScreen =true;
         Log.d("Mhd", "reciveDatafromStartFragment");
         this.questionPoints = questionPoints;
-        this.questionNumber = questionCoins;
+        this.questionNumber = questionNumber;
         this.numberOfTrys = numberOfTrys;
         this.questionPeroid = questionPeroid;
         this.levelNumber = levelNumber;
@@ -384,12 +383,12 @@ public class LevelFragment extends Fragment {
             }
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1,
-                                        int postion, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view,
+                                        int position, long id) {
 
                     // Grid positions are 0-based and question positions 1-based, so cell 0 asks
                     // for question position 1. Taps that find no question do nothing.
-                    Data dataObj = DataAccess.getQuestionDetailsByLevelAndQuestionPosition(levelNumber, postion + 1);
+                    Data dataObj = DataAccess.getQuestionDetailsByLevelAndQuestionPosition(levelNumber, position + 1);
                     if (dataObj != null) {
                         Log.d("Mhd", "Level Number is " + levelNumber);
 
@@ -458,13 +457,13 @@ public class LevelFragment extends Fragment {
             }
 
             @Override
-            public long getItemId(int arg0) {
+            public long getItemId(int index) {
 
                 return 0;
             }
 
             @Override
-            public View getView(int index, View arg1, ViewGroup container) {
+            public View getView(int index, View convertView, ViewGroup container) {
 
                 // Clears focus in the hosting activity each time a cell is built. This requires
                 // context to be an Activity, or the cast throws.

@@ -372,15 +372,15 @@ public class PlayScreenFragment extends Fragment implements View.OnClickListener
 										// Points and coins are worked out from the time, the tries
 										// in this session and the answer length. This happens
 										// before the saved tries are added below.
-										dataObj.questionPoints = DataAccess.setPoints(hCounter, mCounter, sCounter, dataObj.numberOfTrys,
+										dataObj.questionPoints = DataAccess.calculatePoints(hCounter, mCounter, sCounter, dataObj.numberOfTrys,
 												dataObj.answer.length());
-										dataObj.questionCoins = DataAccess.setCoins(hCounter, mCounter, sCounter, dataObj.numberOfTrys,
+										dataObj.questionCoins = DataAccess.calculateCoins(hCounter, mCounter, sCounter, dataObj.numberOfTrys,
 												dataObj.answer.length());
 
 										// TotalPoints
-										DataAccess.setTotalPoints(dataObj.questionPoints);
+										DataAccess.addToTotalPoints(dataObj.questionPoints);
 
-										DataAccess.setTotalCoins(dataObj.questionCoins);
+										DataAccess.addToTotalCoins(dataObj.questionCoins);
 
 										// The submitted letters are stored in arrayAnswer.
 										// setKeyboard uses them when the question is shown solved.

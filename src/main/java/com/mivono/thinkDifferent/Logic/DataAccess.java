@@ -114,21 +114,21 @@ public class DataAccess {
     }
 
     /**
-     * Despite the name, this adds to the running total rather than replacing it.
+     * Adds to the running total rather than replacing it.
      */
-    public static void setTotalPoints(int questionPoints) {
+    public static void addToTotalPoints(int questionPoints) {
         DataAccess.TotalPoints += questionPoints;
     }
 
     /**
-     * Adds to the coin balance rather than setting it. A negative argument deducts coins.
+     * Adds to the coin balance. A negative argument deducts coins.
      */
-    public static void setTotalCoins(int questionCoins) {
+    public static void addToTotalCoins(int questionCoins) {
         DataAccess.TotalCoins += questionCoins;
     }
 
     // Each hour, minute, second and try lowers the score by a fixed percentage
-    public static int setPoints(int hours, int min, int second, int trys, int answerType) {
+    public static int calculatePoints(int hours, int min, int second, int trys, int answerLength) {
         double target = 1000;
         if (hours > 0) {
             for (int i = 0; i < hours; i++) {
@@ -148,19 +148,19 @@ public class DataAccess {
             }
         }
 
-        if (answerType == 1) {
+        if (answerLength == 1) {
             for (int i = 0; i < trys; i++) {
                 target = target - 0.07 * target;
             }
-        } else if (answerType == 2) {
+        } else if (answerLength == 2) {
             for (int i = 0; i < trys; i++) {
                 target = target - 0.05 * target;
             }
-        } else if (answerType == 3) {
+        } else if (answerLength == 3) {
             for (int i = 0; i < trys; i++) {
                 target = target - 0.03 * target;
             }
-        } else if (answerType > 3) {
+        } else if (answerLength > 3) {
             for (int i = 0; i < trys; i++) {
                 target = target - 0.02 * target;
             }
@@ -171,7 +171,7 @@ public class DataAccess {
     }
 
     // Each hour, minute, second and try lowers the coin reward by a fixed percentage
-    public static int setCoins(int hours, int min, int second, int trys, int answerType) {
+    public static int calculateCoins(int hours, int min, int second, int trys, int answerLength) {
         double target = 20;
         if (hours > 0) {
             for (int i = 0; i < hours; i++) {
@@ -191,19 +191,19 @@ public class DataAccess {
             }
         }
 
-        if (answerType == 1) {
+        if (answerLength == 1) {
             for (int i = 0; i < trys; i++) {
                 target = target - 0.100 * target;
             }
-        } else if (answerType == 2) {
+        } else if (answerLength == 2) {
             for (int i = 0; i < trys; i++) {
                 target = target - 0.050 * target;
             }
-        } else if (answerType == 3) {
+        } else if (answerLength == 3) {
             for (int i = 0; i < trys; i++) {
                 target = target - 0.030 * target;
             }
-        } else if (answerType > 3) {
+        } else if (answerLength > 3) {
             for (int i = 0; i < trys; i++) {
                 target = target - 0.02 * target;
             }

@@ -37,12 +37,12 @@ public class LevelsManager implements MediaPlayer.OnPreparedListener,
 	 * unstarted player is still returned.
 	 */
 	public static MediaPlayer runSounds(String SoundName, boolean isLooping,
-			int SoundType, Context context) {
+			int soundType, Context context) {
 		MediaPlayer mps = null;
-		if (SoundType == com.mivono.thinkDifferent.Logic.SoundType.MUSIC
+		if (soundType == SoundType.MUSIC
 				&& !DataAccess.isMusic)
 			return mps;
-		if (SoundType == com.mivono.thinkDifferent.Logic.SoundType.SOUND
+		if (soundType == SoundType.SOUND
 				&& !DataAccess.isSound)
 			return mps;
 		mps = new MediaPlayer();
@@ -102,13 +102,13 @@ public class LevelsManager implements MediaPlayer.OnPreparedListener,
 	 * Maps 0..100 onto a log curve: 0 gives 0, 30 gives 1 - ln70/ln100 ≈ 0.08, and 95 gives 1 -
 	 * ln5/ln100 ≈ 0.65.
 	 */
-	public static void setSoundVolume(MediaPlayer mhd, int VolumeNumber) {
-		if (mhd != null) {
+	public static void setSoundVolume(MediaPlayer mediaPlayer, int VolumeNumber) {
+		if (mediaPlayer != null) {
 			try {
 				// logarithmic scale from a 0..100 volume number
 				final float volume = (float) (1 - (Math
 						.log(MAX_VOLUME - VolumeNumber) / Math.log(MAX_VOLUME)));
-				mhd.setVolume(volume, volume);
+				mediaPlayer.setVolume(volume, volume);
 			} catch (NullPointerException e) {
 				e.printStackTrace();
 			}
