@@ -59,7 +59,7 @@ public class AdManager {
 								final ProgressDialog loading;
 								// API 11 and later get the Holo light dialog theme through a
 								// wrapper, while older devices use the default theme.
-								if (Build.VERSION.SDK_INT >= 11) {
+								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 									loading = new ProgressDialog(new ContextThemeWrapper(currentActivity, android.R.style.Theme_Holo_Light_Dialog));
 								} else {
 									loading = new ProgressDialog(currentActivity);

@@ -306,12 +306,12 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
             if(startFragment instanceof StartScreen){
 
             }else {
-                StartScreen fragment3 = new StartScreen();
+                StartScreen newStartFragment = new StartScreen();
 
                 if (Animation == true) {
-                    transaction.add(R.id.MainFrameLayout, fragment3, "startFragment").commit();
+                    transaction.add(R.id.MainFrameLayout, newStartFragment, "startFragment").commit();
                 } else {
-                    transaction.add(R.id.MainFrameLayout, fragment3, "startFragment").commit();
+                    transaction.add(R.id.MainFrameLayout, newStartFragment, "startFragment").commit();
                 }
 
                 if (levelFragment != null || playFragment != null || playFragment != null)
@@ -328,7 +328,7 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
                     .beginTransaction();
 
             PlayScreenFragment playScreenFragment = (PlayScreenFragment)manager.findFragmentByTag("playFragment");
-            PlayScreenFragment fragment2 = new PlayScreenFragment();
+            PlayScreenFragment newPlayFragment = new PlayScreenFragment();
             StartScreen startFragment;
             LevelFragment levelFragment;
             ShopFragment shopFragment;
@@ -381,10 +381,10 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
             {
 
                 if (Animation == true) {
-                    transaction.add(R.id.MainFrameLayout, fragment2, "playFragment").commit();
+                    transaction.add(R.id.MainFrameLayout, newPlayFragment, "playFragment").commit();
 
                 } else {
-                    transaction.add(R.id.MainFrameLayout, fragment2, "playFragment").commit();
+                    transaction.add(R.id.MainFrameLayout, newPlayFragment, "playFragment").commit();
                 }
             }
         }
@@ -447,7 +447,7 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
             CompleteDialogFragment completeDialogFragment = new CompleteDialogFragment();
             completeDialogFragment.show(getFragmentManager(),"CompleteDialogFragment");
 
-            CompleteFragment fragment2 = new CompleteFragment();
+            CompleteFragment newCompleteFragment = new CompleteFragment();
             CompleteFragment completeFragmentAvailable;
             completeFragmentAvailable=(CompleteFragment) manager.findFragmentByTag("completeFragment");
             StartScreen startFragment;
@@ -490,7 +490,7 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
             }
             else
             {
-                transaction.add(R.id.MainFrameLayout, fragment2, "completeFragment").commit();
+                transaction.add(R.id.MainFrameLayout, newCompleteFragment, "completeFragment").commit();
             }
 
 

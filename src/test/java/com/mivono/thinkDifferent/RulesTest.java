@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules the jobs rest on: DataAccess's scoring, counting and lookups, LevelsManager's sounds. */
+/** The rules the screens rest on: DataAccess's scoring, counting and lookups, LevelsManager's sounds. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 2, 9 to 12 and 14 to 20: the screens around the play screen, from MainActivity. */
+/** The screens around the play screen, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenJobsTest {
     ActivityController<MainActivity> controller;
