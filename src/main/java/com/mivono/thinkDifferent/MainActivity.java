@@ -543,8 +543,8 @@ public class MainActivity extends FragmentActivity implements ScreenFragmentMana
 
         if (ReciverFragmentID==FragmentChoices.LEVELSCREEN && SenderFragmentID==FragmentChoices.PLAYSCREEN)
         {
-            // The field is only set when ChnageFragment(LEVELSCREEN, ...) runs, so it is null until the
-            // level list has been opened once.
+            // The field is only set when ChnageFragment(LEVELSCREEN, ...) runs, so it is null until
+            // the level list has been opened once.
             if (levelFragment == null)
                 Log.d("Mhd","null");
             else {
